@@ -1,0 +1,6 @@
+package org.dalsatec.cursedwastes.server.network.packet_builder;
+
+public enum Side {
+    SERVER,
+    CLIENT
+}

@@ -1,0 +1,7 @@
+package org.dalsatec.cursedwastes.util.misc;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class SandstormHelper {
+}
