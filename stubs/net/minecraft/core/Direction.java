@@ -1,0 +1,64 @@
+// Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
+package net.minecraft.core;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+    private final int stepX;
+    private final int stepY;
+    private final int stepZ;
+    Direction(int stepX, int stepY, int stepZ) {
+        this.stepX = stepX;
+        this.stepY = stepY;
+        this.stepZ = stepZ;
+    }
+    public int m_122429_() {
+        return stepX;
+    }
+    public int m_122430_() {
+        return stepY;
+    }
+    public int m_122431_() {
+        return stepZ;
+    }
+    public Direction m_122424_() {
+        return switch (this) {
+            case DOWN -> UP;
+            case UP -> DOWN;
+            case NORTH -> SOUTH;
+            case SOUTH -> NORTH;
+            case WEST -> EAST;
+            case EAST -> WEST;
+        };
+    }
+    public Direction m_122427_() {
+        return switch (this) {
+            case NORTH -> EAST;
+            case EAST -> SOUTH;
+            case SOUTH -> WEST;
+            case WEST -> NORTH;
+            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
+        };
+    }
+    public Direction m_122428_() {
+        return m_122427_().m_122424_();
+    }
+    @Override
+    public String toString() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+    public enum Plane implements Iterable<Direction> {
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+        private final List<Direction> faces;
+        Plane(Direction... faces) {
+            this.faces = List.of(faces);
+        }
+        @Override
+        public Iterator<Direction> iterator() {
+            return faces.iterator();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+    protected ParticleType(boolean overrideLimiter) {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+    private final ResourceLocation location;
+    private SoundEvent(ResourceLocation location) {
+        this.location = location;
+    }
+    public static SoundEvent m_262824_(ResourceLocation location) {
+        return new SoundEvent(location);
+    }
+    public ResourceLocation m_11660_() {
+        return location;
+    }
+    @Override
+    public String toString() {
+        return location.toString();
+    }
+}

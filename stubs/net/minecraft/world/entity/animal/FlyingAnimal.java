@@ -1,0 +1,6 @@
+// Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
+package net.minecraft.world.entity.animal;
+
+public interface FlyingAnimal {
+    boolean m_29443_();
+}

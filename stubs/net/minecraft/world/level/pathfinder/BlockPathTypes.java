@@ -1,0 +1,4 @@
+// Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
+package net.minecraft.world.level.pathfinder;
+
+public enum BlockPathTypes { BLOCKED, OPEN }

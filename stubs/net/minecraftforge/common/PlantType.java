@@ -1,0 +1,6 @@
+// Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
+package net.minecraftforge.common;
+
+public record PlantType(String name) {
+    public static final PlantType DESERT = new PlantType("desert");
+}

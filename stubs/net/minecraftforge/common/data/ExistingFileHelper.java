@@ -1,0 +1,5 @@
+// Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
+package net.minecraftforge.common.data;
+
+public class ExistingFileHelper {
+}
