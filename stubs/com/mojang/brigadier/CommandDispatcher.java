@@ -13,9 +13,6 @@ public class CommandDispatcher<S> {
         root.addChild(node);
         return root.getChild(node.getName());
     }
-    public CommandNode<S> getRoot() {
-        return root;
-    }
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source);
         CommandNode<S> node = root;

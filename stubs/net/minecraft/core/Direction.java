@@ -34,18 +34,6 @@ public enum Direction {
             case EAST -> WEST;
         };
     }
-    public Direction m_122427_() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-        };
-    }
-    public Direction m_122428_() {
-        return m_122427_().m_122424_();
-    }
     @Override
     public String toString() {
         return name().toLowerCase(Locale.ROOT);

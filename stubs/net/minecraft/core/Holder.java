@@ -18,7 +18,7 @@ public interface Holder<T> extends Supplier<T> {
     }
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
-        private T value;
+        private final T value;
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
             this.value = value;
@@ -26,12 +26,8 @@ public interface Holder<T> extends Supplier<T> {
         public ResourceKey<T> m_205785_() {
             return key;
         }
-        public void bind(T value) {
-            this.value = value;
-        }
         @Override
         public T m_203334_() {
-            if (value == null) throw new IllegalStateException("Unbound holder " + key);
             return value;
         }
         @Override

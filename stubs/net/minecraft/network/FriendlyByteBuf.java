@@ -15,12 +15,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf(ByteBuf source) {
         this.source = source;
     }
-    public ByteBuf unwrap() {
-        return source;
-    }
-    public int readableBytes() {
-        return source.readableBytes();
-    }
     public FriendlyByteBuf writeInt(int value) {
         source.writeInt(value);
         return this;
@@ -28,26 +22,12 @@ public class FriendlyByteBuf {
     public int readInt() {
         return source.readInt();
     }
-    public FriendlyByteBuf writeLong(long value) {
-        source.writeLong(value);
-        return this;
-    }
-    public long readLong() {
-        return source.readLong();
-    }
     public FriendlyByteBuf writeFloat(float value) {
         source.writeFloat(value);
         return this;
     }
     public float readFloat() {
         return source.readFloat();
-    }
-    public FriendlyByteBuf writeDouble(double value) {
-        source.writeDouble(value);
-        return this;
-    }
-    public double readDouble() {
-        return source.readDouble();
     }
     public FriendlyByteBuf writeBoolean(boolean value) {
         source.writeBoolean(value);

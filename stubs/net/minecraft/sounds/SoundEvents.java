@@ -2,11 +2,13 @@
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class SoundEvents {
-    public static final Holder.Reference<SoundEvent> f_11689_ = BuiltInRegistries.f_256894_.register(new ResourceLocation("ambient.cave"), SoundEvent.m_262824_(new ResourceLocation("ambient.cave")));
+    public static final Holder.Reference<SoundEvent> f_11689_ = new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256840_, new ResourceLocation("ambient.cave")), register("ambient.cave"));
     public static final SoundEvent f_11676_ = register("item.armor.equip_leather");
     public static final SoundEvent f_11677_ = register("item.armor.equip_netherite");
     public static final SoundEvent f_11769_ = register("item.bottle.empty");
@@ -31,7 +33,7 @@ public class SoundEvents {
     public static final SoundEvent f_271165_ = register("intentionally_empty");
     private static SoundEvent register(String id) {
         SoundEvent sound = SoundEvent.m_262824_(new ResourceLocation(id));
-        BuiltInRegistries.f_256894_.register(sound.m_11660_(), sound);
+        ForgeRegistries.SOUND_EVENTS.register(sound.m_11660_(), sound);
         return sound;
     }
 }

@@ -14,12 +14,12 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class ForgeRegistries {
     public static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
-    public static final ForgeRegistry<Block> BLOCKS = create("block");
-    public static final ForgeRegistry<Item> ITEMS = create("item");
-    public static final ForgeRegistry<MobEffect> MOB_EFFECTS = create("mob_effect");
     public static final ForgeRegistry<SoundEvent> SOUND_EVENTS = create("sound_event");
+    public static final ForgeRegistry<MobEffect> MOB_EFFECTS = create("mob_effect");
+    public static final ForgeRegistry<Block> BLOCKS = create("block");
     public static final ForgeRegistry<Enchantment> ENCHANTMENTS = create("enchantment");
     public static final ForgeRegistry<EntityType<?>> ENTITY_TYPES = create("entity_type");
+    public static final ForgeRegistry<Item> ITEMS = create("item");
     public static final ForgeRegistry<ParticleType<?>> PARTICLE_TYPES = create("particle_type");
     public static final ForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = create("block_entity_type");
     @SuppressWarnings("unchecked")

@@ -22,22 +22,19 @@ public class WeatherCommand {
         return Commands.m_82127_(name).executes(c -> setter.apply(c.getSource(), -1))
                 .then(Commands.m_82129_("duration", IntegerArgumentType.integer(0, 1000000)).executes(withDuration));
     }
-    private static int duration(CommandSourceStack source, int time, int min, int max) {
-        return time == -1 ? min + source.m_81372_().m_213780_().m_188503_(max - min + 1) : time;
+    private static int set(CommandSourceStack source, int time, int min, int max, boolean raining, boolean thundering, String name) {
+        int duration = time == -1 ? min + source.m_81372_().m_213780_().m_188503_(max - min + 1) : time;
+        source.m_81372_().m_8606_(raining ? 0 : duration, raining ? duration : 0, raining, thundering);
+        source.m_288197_(() -> Component.m_237115_("commands.weather.set." + name), true);
+        return duration;
     }
     private static int m_139172_(CommandSourceStack source, int time) {
-        source.m_81372_().m_8606_(duration(source, time, 12000, 180000), 0, false, false);
-        source.m_288197_(() -> Component.m_237115_("commands.weather.set.clear"), true);
-        return time;
+        return set(source, time, 12000, 180000, false, false, "clear");
     }
     private static int m_139177_(CommandSourceStack source, int time) {
-        source.m_81372_().m_8606_(0, duration(source, time, 12000, 24000), true, false);
-        source.m_288197_(() -> Component.m_237115_("commands.weather.set.rain"), true);
-        return time;
+        return set(source, time, 12000, 24000, true, false, "rain");
     }
     private static int m_139182_(CommandSourceStack source, int time) {
-        source.m_81372_().m_8606_(0, duration(source, time, 3600, 15600), true, true);
-        source.m_288197_(() -> Component.m_237115_("commands.weather.set.thunder"), true);
-        return time;
+        return set(source, time, 3600, 15600, true, true, "thunder");
     }
 }

@@ -106,11 +106,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_8107_() {
-        if (!useItem.m_41619_()) {
-            useItem.m_41720_().m_5929_(m_9236_(), this, useItem, useItemRemaining);
-            if (--useItemRemaining <= 0 && !m_9236_().f_46443_) {
-                ItemStack result = useItem.m_41720_().m_5922_(useItem, m_9236_(), this);
-                m_21008_(usedHand, result);
+        ItemStack using = useItem;
+        if (!using.m_41619_()) {
+            using.m_41720_().m_5929_(m_9236_(), this, using, useItemRemaining);
+            if (useItem == using && --useItemRemaining <= 0 && !m_9236_().f_46443_) {
+                m_21008_(usedHand, using.m_41720_().m_5922_(using, m_9236_(), this));
                 stopUsingItem();
             }
         }
@@ -120,7 +120,7 @@ public abstract class LivingEntity extends Entity {
             m_146917_(f_146808_ && m_142079_() ? Math.min(m_146891_(), frozen + 1) : Math.max(0, frozen - 2));
             serverAiStep();
         }
-        travel(new Vec3(f_20900_, 0, f_20902_));
+        if (!m_20159_()) travel(new Vec3(f_20900_, 0, f_20902_));
     }
 
     protected void serverAiStep() {
@@ -205,8 +205,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_142582_(Entity other) {
-        Vec3 from = new Vec3(m_20185_(), m_20188_(), m_20189_()), to = new Vec3(other.m_20185_(), other.m_20188_(), other.m_20189_());
-        return m_9236_().m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
+        return m_9236_().m_45547_(new ClipContext(m_146892_(), other.m_146892_(), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
     }
 
     public boolean m_21040_(LivingEntity target, TargetingConditions conditions) {

@@ -1,8 +1,6 @@
 // Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 import java.util.function.Consumer;
 import net.minecraft.sounds.SoundEvent;
@@ -18,12 +16,11 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
-    public static final Map<Block, Item> f_41373_ = new HashMap<>();
     private final int maxStackSize;
     private final int maxDamage;
     private final Rarity rarity;
@@ -35,9 +32,6 @@ public class Item implements ItemLike {
         this.rarity = properties.rarity;
         this.foodProperties = properties.foodProperties;
         this.canRepair = properties.canRepair;
-    }
-    public static Item m_41439_(Block block) {
-        return f_41373_.getOrDefault(block, Items.f_41852_);
     }
     @Override
     public Item m_5456_() {
@@ -126,6 +120,10 @@ public class Item implements ItemLike {
         return false;
     }
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+    }
+    @Override
+    public String toString() {
+        return String.valueOf(ForgeRegistries.ITEMS.getKey(this));
     }
     public static class Properties {
         int maxStackSize = 64;

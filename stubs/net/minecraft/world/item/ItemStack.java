@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import java.util.Objects;
 import java.util.function.Consumer;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
@@ -13,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((Item) null);
@@ -27,14 +27,14 @@ public final class ItemStack {
         this.count = count;
     }
     public static ItemStack m_41712_(CompoundTag saved) {
-        Item item = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(saved.m_128461_("id")));
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(saved.m_128461_("id")));
         if (item == null) return f_41583_;
         ItemStack stack = new ItemStack(item, saved.m_128451_("Count"));
         if (saved.m_128441_("tag")) stack.tag = saved.m_128469_("tag").m_6426_();
         return stack;
     }
     public CompoundTag m_41739_(CompoundTag out) {
-        ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(m_41720_());
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(m_41720_());
         out.m_128359_("id", id == null ? "minecraft:air" : id.toString());
         out.m_128405_("Count", count);
         if (tag != null) out.m_128365_("tag", tag.m_6426_());
@@ -115,7 +115,7 @@ public final class ItemStack {
     }
     public void m_41663_(Enchantment enchantment, int level) {
         CompoundTag entry = new CompoundTag();
-        entry.m_128359_("id", String.valueOf(BuiltInRegistries.f_256876_.m_7981_(enchantment)));
+        entry.m_128359_("id", String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(enchantment)));
         entry.m_128405_("lvl", level);
         ListTag list = m_41784_().m_128437_("Enchantments", 10);
         list.add(entry);
@@ -130,6 +130,6 @@ public final class ItemStack {
     }
     @Override
     public String toString() {
-        return m_41613_() + " " + BuiltInRegistries.f_257033_.m_7981_(m_41720_());
+        return m_41613_() + " " + m_41720_();
     }
 }

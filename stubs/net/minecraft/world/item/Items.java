@@ -1,8 +1,8 @@
 // Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
 package net.minecraft.world.item;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
     public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
@@ -21,7 +21,7 @@ public class Items {
     public static final Item f_42745_ = register("ghast_tear", new Item(new Item.Properties()));
     public static final Item f_42749_ = register("rabbit_hide", new Item(new Item.Properties()));
     private static Item register(String id, Item item) {
-        BuiltInRegistries.f_257033_.register(new ResourceLocation(id), item);
+        ForgeRegistries.ITEMS.register(new ResourceLocation(id), item);
         return item;
     }
 }

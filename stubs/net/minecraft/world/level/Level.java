@@ -51,7 +51,7 @@ public abstract class Level implements LevelAccessor {
     public final List<Explosion> explosions = new ArrayList<>();
     public final List<EmittedGameEvent> gameEvents = new ArrayList<>();
     public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
-    protected final List<Entity> entities = new ArrayList<>();
+    private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<Long, TreeSet<Integer>> columns = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();

@@ -3,13 +3,13 @@ package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class EnchantmentHelper {
     public static Map<Enchantment, Integer> m_44831_(ItemStack stack) {
@@ -19,7 +19,7 @@ public class EnchantmentHelper {
         for (String key : new String[]{"Enchantments", "StoredEnchantments"}) {
             for (Tag entry : tag.m_128437_(key, 10)) {
                 CompoundTag compound = (CompoundTag) entry;
-                Enchantment enchantment = BuiltInRegistries.f_256876_.m_7745_(new ResourceLocation(compound.m_128461_("id")));
+                Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(compound.m_128461_("id")));
                 if (enchantment != null) result.put(enchantment, compound.m_128451_("lvl"));
             }
         }

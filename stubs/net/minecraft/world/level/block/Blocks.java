@@ -1,6 +1,8 @@
 // Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
 package net.minecraft.world.level.block;
 
+import java.util.List;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.material.Fluids;
 
@@ -25,4 +27,8 @@ public class Blocks {
     public static final Block f_50454_ = new Block(Properties.m_284310_().m_60910_().m_60966_());
     public static final Block f_50677_ = new Block(Properties.m_284310_().m_60913_(-1.0F, 3600000.0F));
     public static final Block f_50678_ = new Block(Properties.m_284310_().m_60913_(-1.0F, 3600000.0F));
+    static {
+        BlockTags.f_13029_.members().addAll(List.of(f_49992_, f_49993_));
+        BlockTags.f_144274_.members().add(f_50493_);
+    }
 }

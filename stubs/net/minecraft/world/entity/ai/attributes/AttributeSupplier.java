@@ -11,7 +11,7 @@ public class AttributeSupplier {
         this.baseValues = Map.copyOf(baseValues);
     }
 
-    public static Builder m_22244_() {
+    public static Builder builder() {
         return new Builder();
     }
 

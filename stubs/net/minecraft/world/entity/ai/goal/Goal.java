@@ -28,5 +28,5 @@ public abstract class Goal {
     protected int m_183277_(int pDelay) {
         return m_183429_() ? pDelay : (pDelay + 1) / 2;
     }
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+    public enum Flag { MOVE, LOOK, TARGET }
 }

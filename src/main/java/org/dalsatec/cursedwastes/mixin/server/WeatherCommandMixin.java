@@ -1,6 +1,9 @@
 package org.dalsatec.cursedwastes.mixin.server;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.commands.WeatherCommand;
 
@@ -10,6 +13,9 @@ import org.dalsatec.cursedwastes.server.level.data.CWSavedData;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(WeatherCommand.class)
 public abstract class WeatherCommandMixin
@@ -44,5 +50,18 @@ public abstract class WeatherCommandMixin
         // Feedback is sent and time returned even when no saved data was found.
         source.m_288197_(() -> Component.m_237115_("commands.cursedwastes.weather.set.sandstorm"), true);
         return time;
+    }
+
+    /**
+     * Adds "weather sandstorm [duration]" beside the vanilla options. Without a duration the storm
+     * lasts 6000 ticks (five minutes).
+     */
+    @Inject(method = "register", at = @At("TAIL"))
+    private static void onRegister(CommandDispatcher<CommandSourceStack> pDispatcher, CallbackInfo ci)
+    {
+        pDispatcher.register(Commands.m_82127_("weather").requires(source -> source.m_6761_(2))
+                .then(Commands.m_82127_("sandstorm").executes(context -> setSandstorm(context.getSource(), 6000))
+                        .then(Commands.m_82129_("duration", IntegerArgumentType.integer(0, 1000000))
+                                .executes(context -> setSandstorm(context.getSource(), IntegerArgumentType.getInteger(context, "duration"))))));
     }
 }
