@@ -111,7 +111,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     @Override
     public Item m_5456_() {
         if (item == null) ForgeRegistries.ITEMS.forEach(i -> {
-            if (item == null && i instanceof BlockItem blockItem && blockItem.m_40614_() == this) item = i;
+            if (i instanceof BlockItem blockItem && blockItem.m_40614_() == this) item = i;
         });
         return item;
     }

@@ -29,9 +29,16 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
 {
     public VillagerMixin(EntityType<? extends AbstractVillager> entityType, Level level)
     {
-        // Assigned after super returns, so it replaces whatever the superclass constructors put in
-        // f_21365_.
         super(entityType, level);
+    }
+
+    /**
+     * Mixin does not run a mixin's constructor body, so the swap runs at the end of each Villager
+     * constructor, where it replaces whatever the superclass constructors put in f_21365_.
+     */
+    @Inject(method = "<init>", at = @At("TAIL"))
+    private void onInit(CallbackInfo ci)
+    {
         // A tied-up villager stops looking around
         this.f_21365_ = new LookControl(this)
         {
