@@ -20,6 +20,7 @@ import org.objectweb.asm.Opcodes;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -118,6 +119,7 @@ public final class Loader {
         modBus.post(particles);
         particles.getProviders().forEach(mc.f_91061_::register);
         modBus.post(new RegisterShadersEvent(null));
+        new ModelManager().reload(modBus);
     }
 
     /** Returns the @Mod id, the subscriber's bus, the class name and the subscriber's dists. */
@@ -164,6 +166,7 @@ public final class Loader {
 
     private static void startServer() {
         server = new MinecraftServer();
+        DataFiles.load(server.m_206579_());
         level = new ServerLevel(server, Level.f_46428_, server.m_206579_(), new DimensionDataStorage());
         server.addLevel(Level.f_46428_, level);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
@@ -174,6 +177,7 @@ public final class Loader {
             Minecraft mc = Minecraft.m_91087_();
             mc.f_91073_ = new ClientLevel(Level.f_46428_, server.m_206579_());
             mc.f_91074_ = new LocalPlayer(mc.f_91073_, "Player");
+            mc.f_91074_.setId(player.m_19879_());
             mc.f_91073_.m_7967_(mc.f_91074_);
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));

@@ -2,6 +2,7 @@
 package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.platform.GlStateManager;
+import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -17,7 +18,9 @@ public class RenderSystem {
     public static GlStateManager.DestFactor destFactor;
     public static Supplier<ShaderInstance> shader;
     public static final Map<Integer, ResourceLocation> shaderTextures = new HashMap<>();
-    private static final Matrix4f modelViewMatrix = new Matrix4f();
+    public static final float[] shaderColor = {1F, 1F, 1F, 1F};
+    private static final PoseStack modelViewStack = new PoseStack();
+    private static Matrix4f modelViewMatrix = new Matrix4f();
 
     public static void enableBlend() {
         blend = true;
@@ -54,5 +57,20 @@ public class RenderSystem {
 
     public static Matrix4f getModelViewMatrix() {
         return modelViewMatrix;
+    }
+
+    public static PoseStack getModelViewStack() {
+        return modelViewStack;
+    }
+
+    public static void applyModelViewMatrix() {
+        modelViewMatrix = new Matrix4f(modelViewStack.m_85850_().m_252922_());
+    }
+
+    public static void setShaderColor(float red, float green, float blue, float alpha) {
+        shaderColor[0] = red;
+        shaderColor[1] = green;
+        shaderColor[2] = blue;
+        shaderColor[3] = alpha;
     }
 }

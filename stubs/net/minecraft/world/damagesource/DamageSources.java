@@ -10,10 +10,13 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSources {
+    /** The vanilla damage types served below, registered with the first damage sources so tags can name them. */
+    private static final String[] VANILLA = {"magic", "generic", "explosion", "in_fire", "fly_into_wall", "mob_attack"};
     private final Registry<DamageType> types;
 
     public DamageSources(RegistryAccess access) {
         types = access.registryOrCreate(Registries.f_268580_);
+        for (String name : VANILLA) source(name, null);
     }
 
     private DamageSource source(String name, Entity entity) {

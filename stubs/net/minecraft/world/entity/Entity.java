@@ -31,7 +31,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final EntityType<?> type;
-    private final int id = NEXT_ID.incrementAndGet();
+    private int id = NEXT_ID.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
@@ -69,6 +69,11 @@ public abstract class Entity {
 
     public int m_19879_() {
         return id;
+    }
+
+    /** The network id; a client copy of an entity carries the id of the server's. */
+    public void setId(int id) {
+        this.id = id;
     }
 
     public UUID m_20148_() {
@@ -447,6 +452,10 @@ public abstract class Entity {
 
     public boolean m_20159_() {
         return vehicle != null;
+    }
+
+    public Entity m_20202_() {
+        return vehicle;
     }
 
     protected boolean m_7310_(Entity passenger) {

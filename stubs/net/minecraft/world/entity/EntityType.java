@@ -1,16 +1,26 @@
 // Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
 package net.minecraft.world.entity;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20529_ = new EntityType<>(null, 0.6F, 1.8F);
     public static final EntityType<ItemEntity> ITEM = new EntityType<>(ItemEntity::new, 0.25F, 0.25F);
     public static final EntityType<IronGolem> f_20460_ = new EntityType<>(IronGolem::new, 1.4F, 2.7F);
+    public static final EntityType<Zombie> ZOMBIE = new EntityType<>(Zombie::new, 0.6F, 1.95F);
+    static {
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("player"), f_20529_);
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("item"), ITEM);
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("iron_golem"), f_20460_);
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("zombie"), ZOMBIE);
+    }
     private final EntityFactory<T> factory;
     private final float width, height;
 

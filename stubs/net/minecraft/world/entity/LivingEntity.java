@@ -132,7 +132,7 @@ public abstract class LivingEntity extends Entity {
             Vec3 ridden = m_274312_(rider, input);
             double speed = m_245547_(rider);
             double sin = Math.sin(Math.toRadians(m_146908_())), cos = Math.cos(Math.toRadians(m_146908_()));
-            m_20256_(new Vec3((ridden.f_82479_ * cos - ridden.f_82481_ * sin) * speed, m_20184_().f_82480_, (ridden.f_82481_ * cos + ridden.f_82479_ * sin) * speed));
+            m_20256_(m_20184_().m_82520_((ridden.f_82479_ * cos - ridden.f_82481_ * sin) * speed, 0, (ridden.f_82481_ * cos + ridden.f_82479_ * sin) * speed));
         }
         if (!m_20068_() && !m_20096_()) m_20256_(m_20184_().m_82520_(0, -0.08, 0));
         double x = m_20185_(), z = m_20189_();
@@ -233,6 +233,12 @@ public abstract class LivingEntity extends Entity {
         MobEffectInstance old = activeEffects.get(effect.m_19544_());
         if (old == null || effect.m_19564_() > old.m_19564_() || effect.m_19564_() == old.m_19564_() && effect.m_19557_() > old.m_19557_()) activeEffects.put(effect.m_19544_(), effect);
         return true;
+    }
+
+    public boolean m_21219_() {
+        boolean had = !activeEffects.isEmpty();
+        activeEffects.clear();
+        return had;
     }
 
     public boolean m_21023_(MobEffect effect) {

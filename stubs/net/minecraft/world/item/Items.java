@@ -20,6 +20,9 @@ public class Items {
     public static final Item f_42590_ = register("glass_bottle", new Item(new Item.Properties()));
     public static final Item f_42745_ = register("ghast_tear", new Item(new Item.Properties()));
     public static final Item f_42749_ = register("rabbit_hide", new Item(new Item.Properties()));
+    static {
+        net.minecraftforge.common.Tags.Items.SHEARS.members().add(f_42574_);
+    }
     private static Item register(String id, Item item) {
         ForgeRegistries.ITEMS.register(new ResourceLocation(id), item);
         return item;

@@ -15,6 +15,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 public class ItemRenderer {
     public final Map<Item, BakedModel> models = new HashMap<>();
@@ -39,7 +40,7 @@ public class ItemRenderer {
         poseStack.m_85836_();
         model = model.applyTransform(displayContext, poseStack, leftHand);
         poseStack.m_252880_(-0.5F, -0.5F, -0.5F);
-        if (model.m_7521_()) stack.m_41720_().initializeClient(extensions -> extensions.getCustomRenderer().m_108829_(stack, displayContext, poseStack, buffer, packedLight, packedOverlay));
+        if (model.m_7521_()) IClientItemExtensions.of(stack).getCustomRenderer().m_108829_(stack, displayContext, poseStack, buffer, packedLight, packedOverlay);
         poseStack.m_85849_();
     }
 }

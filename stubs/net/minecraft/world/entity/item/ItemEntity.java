@@ -53,7 +53,8 @@ public class ItemEntity extends Entity {
         if (pickupDelay > 0) pickupDelay--;
         if (!m_20068_() && !m_20096_()) m_20256_(m_20184_().m_82520_(0, -0.04, 0));
         m_6478_(MoverType.SELF, m_20184_());
-        m_20256_(m_20184_().m_82542_(0.98, 0.98, 0.98));
+        double slow = m_20096_() ? 0.6 * 0.98 : 0.98;
+        m_20256_(m_20184_().m_82542_(slow, 0.98, slow));
     }
 
     public ItemStack m_32055_() {

@@ -5,14 +5,20 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.world.entity.HumanoidArm;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public interface IClientItemExtensions {
     IClientItemExtensions DEFAULT = new IClientItemExtensions() {};
+    Map<Item, IClientItemExtensions> BY_ITEM = new HashMap<>();
     static IClientItemExtensions of(ItemStack stack) {
-        IClientItemExtensions[] found = {DEFAULT};
-        stack.m_41720_().initializeClient(extensions -> found[0] = extensions);
-        return found[0];
+        return BY_ITEM.computeIfAbsent(stack.m_41720_(), item -> {
+            IClientItemExtensions[] found = {DEFAULT};
+            item.initializeClient(extensions -> found[0] = extensions);
+            return found[0];
+        });
     }
     default boolean applyForgeHandTransform(PoseStack poseStack, LocalPlayer player, HumanoidArm arm, ItemStack itemInHand, float partialTick, float equipProcess, float swingProcess) {
         return false;

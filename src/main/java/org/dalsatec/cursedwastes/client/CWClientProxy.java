@@ -13,12 +13,14 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.RegisterShadersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -49,6 +51,7 @@ import org.dalsatec.cursedwastes.client.renderer.entity.TntStickRenderer;
 import org.dalsatec.cursedwastes.client.renderer.entity.ToxicSalivaRenderer;
 import org.dalsatec.cursedwastes.client.renderer.entity.TumbleweedRenderer;
 import org.dalsatec.cursedwastes.client.renderer.entity.VultureHeadRenderer;
+import org.dalsatec.cursedwastes.client.renderer.item.ShadowRotItemModel;
 import org.dalsatec.cursedwastes.client.shader.CWInternalShaders;
 import org.dalsatec.cursedwastes.client.util.ResourceUtil;
 import org.dalsatec.cursedwastes.core.init.CWBlockEntityTypes;
@@ -100,6 +103,8 @@ public class CWClientProxy extends CWServerProxy {
 
 		IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 		modEventBus.addListener(this::onRegisterShaders);
+		modEventBus.addListener(this::onRegisterAdditionalModels);
+		modEventBus.addListener(this::onModifyBakingResult);
 
 		// The item model can switch on the "charge" property. Its value is whatever chargeLevel
 		// returns for the stack, and the level, holder and seed arguments are ignored.
@@ -139,6 +144,16 @@ public class CWClientProxy extends CWServerProxy {
 		regShader(pEvent, "sprite_particle", DefaultVertexFormat.f_85813_, CWInternalShaders::setSpriteParticleShader);
 	}
 
+	private void onRegisterAdditionalModels(ModelEvent.RegisterAdditional pEvent) {
+		pEvent.register(ResourceUtil.modLoc("item/shadow_rot_in_hand"));
+	}
+
+	private void onModifyBakingResult(ModelEvent.ModifyBakingResult pEvent) {
+		// Shadow Rot keeps its own model in the inventory and shows the in-hand model in hands.
+		ModelResourceLocation location = new ModelResourceLocation(CWItems.SHADOW_ROT.getId(), "inventory");
+		pEvent.getModels().put(location, new ShadowRotItemModel(pEvent.getModels().get(location), pEvent.getModels().get(ResourceUtil.modLoc("item/shadow_rot_in_hand"))));
+	}
+
 	private void regShader(@NotNull RegisterShadersEvent pEvent, String pPath, VertexFormat pVertexFormat, Consumer<ShaderInstance> onLoaded) {
 		try {
 			// The location is the mod namespace plus "shader_" and the path, so "wavy_block"
@@ -163,9 +178,7 @@ public class CWClientProxy extends CWServerProxy {
 	}
 
 	public static void removeStructureData(BlockPos pStructurePos) {
-		for (int i = 0; i < structureList.size(); i++) {
-			structureList.remove(i);
-		}
+		structureList.removeIf(structureData -> structureData.blockPoses().contains(pStructurePos));
 	}
 
 	public static void sendStructureRemovePacket(BlockPos pMiragePos, Player pPlayer) {

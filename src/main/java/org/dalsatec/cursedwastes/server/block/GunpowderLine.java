@@ -414,7 +414,7 @@ public class GunpowderLine extends Block {
     }
 
     @Override
-    public void m_141947_(@NotNull Level level, @NotNull BlockPos pos, @NotNull BlockState state, @NotNull Entity entity) {
+    public void m_7892_(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Entity entity) {
         if(entity instanceof LivingEntity livingEntity) {
             // Living entities take 1.0 damage unless the EnchantmentHelper check passes; other
             // entities take none.
@@ -422,7 +422,7 @@ public class GunpowderLine extends Block {
                 livingEntity.m_6469_(livingEntity.m_269291_().m_269387_(), 1.0F);
             }
         }
-        super.m_141947_(level, pos, state, entity);
+        super.m_7892_(state, level, pos, entity);
     }
 
     @Override

@@ -67,11 +67,13 @@ import org.dalsatec.cursedwastes.core.init.CWMobEffects;
 import org.dalsatec.cursedwastes.core.init.CWSoundEvents;
 import org.dalsatec.cursedwastes.core.init.CWTags;
 import org.dalsatec.cursedwastes.io.config.CWServerConfig;
+import org.dalsatec.cursedwastes.server.command.MirageCommand;
 import org.dalsatec.cursedwastes.server.entity.IHurtingFromWall;
 import org.dalsatec.cursedwastes.server.entity.ai.ISmartMob;
 import org.dalsatec.cursedwastes.server.entity.base.AbstractDemon;
 import org.dalsatec.cursedwastes.server.level.data.CWSavedData;
 import org.dalsatec.cursedwastes.server.mirage.MirageHandler;
+import org.dalsatec.cursedwastes.server.mirage.MirageStructureType;
 import org.dalsatec.cursedwastes.server.misc.IGrabable;
 import org.dalsatec.cursedwastes.server.misc.spawner.MexicanSpawner;
 import org.dalsatec.cursedwastes.server.network.NetworkHandler;
@@ -111,6 +113,59 @@ public class CWServerEvents
 
       if (event.phase == TickEvent.Phase.START && savedData != null)
       {
+        // The saved data is the overworld's, so its storm and mirages count down on the
+        // overworld's tick only, once per server tick.
+        if (serverLevel.m_46472_() == Level.f_46428_)
+        {
+          if (savedData.enabled && ++savedData.ticks >= savedData.lifeTicks)
+          {
+            savedData.enabled = false;
+            savedData.ticks = 0L;
+            savedData.particleCount = 0;
+            savedData.m_77762_();
+          }
+
+          var mirages = savedData.getMirages().entrySet().iterator();
+
+          while (mirages.hasNext())
+          {
+            var mirage = mirages.next();
+            int duration = mirage.getValue().duration() - 1;
+
+            if (duration > 0)
+            {
+              mirage.setValue(new CWSavedData.MirageData(duration, mirage.getValue().structureType()));
+            }
+            else
+            {
+              mirages.remove();
+              serverLevel.m_7654_().m_129785_().forEach(level -> level.m_6907_().forEach(player ->
+                  CWClientProxy.sendStructureRemovePacket(mirage.getKey(), player)));
+            }
+          }
+        }
+
+        if (serverLevel.m_46469_().m_46207_(CWGameRules.RULE_MIRAGES_CYCLE))
+        {
+          for (ServerPlayer player : serverLevel.m_6907_())
+          {
+            if (MirageHandler.canSpawnMirage(player))
+            {
+              MirageStructureType structureType = MirageHandler.getRandomStructure();
+              BlockPos pos = MirageHandler.findPosForMirage(player, structureType);
+
+              if (pos != null)
+              {
+                // canSpawnMirage passes once every 30 ticks, so a mirage lasts 30 ticks and each
+                // badlands player sees one at a time, replaced by the next.
+                savedData.addMirage(pos, 30, structureType);
+                MirageHandler.sendStructureToClient(player, structureType, pos);
+              }
+            }
+          }
+        }
+
+        MEXICAN_SPAWNER_MAP.computeIfAbsent(serverLevel, MexicanSpawner::new).tick();
       }
     }
   }
@@ -294,6 +349,13 @@ public class CWServerEvents
   @SubscribeEvent
   public static void onPlayerTick(TickEvent.@NotNull PlayerTickEvent event)
   {
+    // Posted at START and at END of every player tick; only START runs, so each step below
+    // happens once per tick.
+    if (event.phase != TickEvent.Phase.START)
+    {
+      return;
+    }
+
     Player player = event.player;
 
     // SERVER
@@ -548,5 +610,6 @@ public class CWServerEvents
   @SubscribeEvent
   public static void onRegisterCommand(@NotNull RegisterCommandsEvent event)
   {
+    MirageCommand.register(event.getDispatcher());
   }
 }

@@ -68,7 +68,7 @@ public class VultureHeadFlyAroundMob extends Goal {
                     this.startOrbitFrom = target.m_146892_();
 
                     if (screamCooldown <= 0) {
-                        this.vultureHead.m_20184_().m_82520_(0, 0.4F, 0);
+                        this.vultureHead.m_20256_(this.vultureHead.m_20184_().m_82520_(0, 0.4F, 0));
 
                         this.screamCooldown = 100;
                         VultureHeadEntity.SCREAMING_TICK.set(vultureHead, 100);

@@ -1,0 +1,28 @@
+// Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ModelResourceLocation extends ResourceLocation {
+    private final String variant;
+
+    public ModelResourceLocation(ResourceLocation location, String variant) {
+        super(location.m_135827_(), location.m_135815_());
+        this.variant = variant;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ModelResourceLocation m && super.equals(o) && m.variant.equals(variant);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * super.hashCode() + variant.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + "#" + variant;
+    }
+}
