@@ -1,6 +1,7 @@
 // Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
 package host;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URISyntaxException;
@@ -118,7 +119,11 @@ public final class Loader {
         RegisterParticleProvidersEvent particles = new RegisterParticleProvidersEvent();
         modBus.post(particles);
         particles.getProviders().forEach(mc.f_91061_::register);
-        modBus.post(new RegisterShadersEvent(null));
+        modBus.post(new RegisterShadersEvent(location -> {
+            InputStream in = Loader.class.getClassLoader().getResourceAsStream("assets/" + location.m_135827_() + "/" + location.m_135815_());
+            if (in == null) throw new FileNotFoundException(location.toString());
+            return in;
+        }));
         new ModelManager().reload(modBus);
     }
 

@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FlowerPotBlock;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.registries.RegistryObject;
+import org.dalsatec.cursedwastes.client.shader.CWInternalShaders;
 import org.dalsatec.cursedwastes.client.util.ResourceUtil;
 import org.dalsatec.cursedwastes.core.init.*;
 import org.dalsatec.cursedwastes.io.config.CWServerConfig;
@@ -41,6 +42,8 @@ class LoadTest {
         assertTrue(Loader.level.m_46469_().m_46207_(CWGameRules.RULE_MIRAGES_CYCLE));
         assertThrows(IllegalArgumentException.class, () -> CriteriaTriggers.m_10595_(new KilledTrigger(ResourceUtil.modLoc("lethal_dose"))));
         assertSame(CWBlocks.POTTED_POWDERTHORN.get(), ((FlowerPotBlock) Blocks.f_50276_).getFullPotsView().get(CWBlocks.POWDERTHORN.getId()).get());
+        assertEquals("cursedwastes:shader_wavy_block", CWInternalShaders.getShaderWavyBlock().toString());
+        assertEquals("cursedwastes:shader_sprite_particle", CWInternalShaders.getSpriteParticleShader().toString());
         assertNotNull(ItemProperties.m_117829_(new ItemStack(CWItems.RITUAL_DAGGER.get()), ResourceUtil.mc("charge")));
     }
 
