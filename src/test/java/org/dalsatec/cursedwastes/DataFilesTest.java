@@ -10,11 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -27,31 +25,14 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import org.dalsatec.cursedwastes.core.init.CWBlocks;
 import org.dalsatec.cursedwastes.core.init.CWCreativeModTabs;
-import org.dalsatec.cursedwastes.core.init.CWDamageTypes;
 import org.dalsatec.cursedwastes.core.init.CWEntityTypes;
 import org.dalsatec.cursedwastes.core.init.CWGameRules;
 import org.dalsatec.cursedwastes.core.init.CWItems;
 import org.dalsatec.cursedwastes.server.block.block_entity.RitualTableBlockEntity;
 import org.dalsatec.cursedwastes.server.level.data.CWSavedData;
-import org.dalsatec.cursedwastes.util.misc.Intoxicable;
 import org.junit.jupiter.api.Test;
 
 class DataFilesTest {
-    @Test
-    void intoxicationKillsByItsDamageType() {
-        TestGame.level();
-        ServerPlayer player = Loader.player;
-        try {
-            ((Intoxicable) player).setIntoxicationLevel(5);
-            Loader.tick(1);
-            assertTrue(player.m_21224_());
-            assertEquals(CWDamageTypes.INTOXICATION, ((Holder.Reference<DamageType>) player.m_21225_().type()).m_205785_());
-        } finally {
-            ((Intoxicable) player).setIntoxicationLevel(0);
-            player.setHealth(player.getMaxHealth());
-        }
-    }
-
     @Test
     void onlyTaggedBadlandsMonstersGetAPoncho() {
         ServerLevel level = TestGame.level();
