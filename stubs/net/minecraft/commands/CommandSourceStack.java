@@ -1,7 +1,6 @@
 // Stand-in of the host (Minecraft/Forge/Brigadier) for the mod to build and run against.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -27,21 +26,11 @@ public class CommandSourceStack {
     public boolean m_6761_(int level) {
         return permissionLevel >= level;
     }
-    public Entity m_81373_() {
-        return entity;
-    }
     public ServerPlayer m_230896_() {
         return entity instanceof ServerPlayer player ? player : null;
     }
-    public ServerPlayer m_81375_() throws CommandSyntaxException {
-        if (entity instanceof ServerPlayer player) return player;
-        throw new CommandSyntaxException("A player is required to run this command here");
-    }
     public ServerLevel m_81372_() {
         return level;
-    }
-    public MinecraftServer m_81377_() {
-        return server;
     }
     public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
         successes.add(message.get());

@@ -8,7 +8,4 @@ public class PackOutput {
     public PackOutput(Path outputFolder) {
         this.outputFolder = outputFolder;
     }
-    public Path m_245114_() {
-        return outputFolder;
-    }
 }

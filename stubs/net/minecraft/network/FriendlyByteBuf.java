@@ -2,12 +2,6 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
 import net.minecraft.core.BlockPos;
 
 public class FriendlyByteBuf {
@@ -56,32 +50,11 @@ public class FriendlyByteBuf {
         } while ((b & 128) != 0);
         return value;
     }
-    public FriendlyByteBuf m_130070_(String value) {
-        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        m_130130_(bytes.length);
-        source.writeBytes(bytes);
-        return this;
-    }
-    public String m_130277_() {
-        byte[] bytes = new byte[m_130242_()];
-        source.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
     public FriendlyByteBuf m_130064_(BlockPos pos) {
         source.writeLong(pos.m_121878_());
         return this;
     }
     public BlockPos m_130135_() {
         return BlockPos.m_122022_(source.readLong());
-    }
-    public <T> void m_236828_(Collection<T> collection, BiConsumer<FriendlyByteBuf, T> writer) {
-        m_130130_(collection.size());
-        for (T element : collection) writer.accept(this, element);
-    }
-    public <T> List<T> m_236845_(Function<FriendlyByteBuf, T> reader) {
-        int size = m_130242_();
-        List<T> list = new ArrayList<>(size);
-        for (int i = 0; i < size; i++) list.add(reader.apply(this));
-        return list;
     }
 }

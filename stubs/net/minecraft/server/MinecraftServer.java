@@ -3,8 +3,6 @@ package net.minecraft.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
@@ -37,17 +35,7 @@ public class MinecraftServer {
         if (commands == null) commands = new Commands();
         return commands;
     }
-    public CommandSourceStack m_129893_() {
-        return new CommandSourceStack(null, m_129783_(), this, 4);
-    }
     public StructureTemplateManager m_236738_() {
         return structureManager;
-    }
-    public int m_129921_() {
-        return tickCount;
-    }
-    public void m_5705_(BooleanSupplier hasTimeLeft) {
-        tickCount++;
-        for (ServerLevel level : levels.values()) level.m_8793_(hasTimeLeft);
     }
 }

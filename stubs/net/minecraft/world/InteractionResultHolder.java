@@ -8,12 +8,6 @@ public class InteractionResultHolder<T> {
         this.result = result;
         this.object = object;
     }
-    public InteractionResult m_19089_() {
-        return result;
-    }
-    public T m_19095_() {
-        return object;
-    }
     public static <T> InteractionResultHolder<T> m_19090_(T object) {
         return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);
     }

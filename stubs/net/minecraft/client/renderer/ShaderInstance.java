@@ -27,9 +27,6 @@ public class ShaderInstance {
         }
     }
 
-    public VertexFormat m_173364_() {
-        return vertexFormat;
-    }
 
     @Override
     public String toString() {

@@ -14,18 +14,6 @@ public class FoodProperties {
         this.canAlwaysEat = canAlwaysEat;
         this.fastFood = fastFood;
     }
-    public int m_38744_() {
-        return nutrition;
-    }
-    public float m_38745_() {
-        return saturationModifier;
-    }
-    public boolean m_38746_() {
-        return meat;
-    }
-    public boolean m_38747_() {
-        return canAlwaysEat;
-    }
     public boolean m_38748_() {
         return fastFood;
     }

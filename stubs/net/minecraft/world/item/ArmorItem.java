@@ -18,9 +18,6 @@ public class ArmorItem extends Item {
     public EquipmentSlot m_40402_() {
         return type.slot;
     }
-    public int m_40404_() {
-        return material.m_7366_(type);
-    }
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);

@@ -46,14 +46,8 @@ public class Item implements ItemLike {
     public boolean m_41465_() {
         return maxDamage > 0;
     }
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
-    }
     public boolean m_41472_() {
         return foodProperties != null;
-    }
-    public FoodProperties m_41473_() {
-        return foodProperties;
     }
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);

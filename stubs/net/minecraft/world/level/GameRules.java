@@ -22,9 +22,6 @@ public class GameRules {
     public boolean m_46207_(Key<BooleanValue> key) {
         return m_46170_(key).m_46223_();
     }
-    public int m_46215_(Key<IntegerValue> key) {
-        return m_46170_(key).m_46288_();
-    }
     public enum Category {
         PLAYER, SPAWNING, UPDATES, MISC
     }
@@ -71,9 +68,6 @@ public class GameRules {
         private int value;
         IntegerValue(int value) {
             this.value = value;
-        }
-        public static Type<IntegerValue> m_46312_(int defaultValue) {
-            return new Type<>(() -> new IntegerValue(defaultValue));
         }
         public int m_46288_() {
             return value;

@@ -110,9 +110,6 @@ public abstract class Level implements LevelAccessor {
     public float m_46722_(float partialTick) {
         return rainLevel;
     }
-    public float m_46661_(float partialTick) {
-        return thunderLevel;
-    }
     public void m_46734_(float level) {
         rainLevel = Math.max(0, Math.min(1, level));
     }
@@ -121,9 +118,6 @@ public abstract class Level implements LevelAccessor {
     }
     public boolean m_46471_() {
         return rainLevel > 0.2F;
-    }
-    public boolean m_46470_() {
-        return thunderLevel > 0.9F && m_46471_();
     }
     public boolean m_46758_(BlockPos pos) {
         return m_46471_() && m_45527_(pos) && m_204166_(pos).get().hasPrecipitation();

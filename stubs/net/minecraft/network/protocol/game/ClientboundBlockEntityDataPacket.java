@@ -16,9 +16,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
         return new ClientboundBlockEntityDataPacket(blockEntity.m_58899_(), blockEntity.m_5995_());
     }
-    public BlockPos m_131704_() {
-        return pos;
-    }
     public CompoundTag m_131708_() {
         return tag;
     }

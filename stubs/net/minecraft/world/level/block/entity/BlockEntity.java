@@ -46,11 +46,6 @@ public abstract class BlockEntity {
     }
     protected void m_183515_(CompoundTag tag) {
     }
-    public CompoundTag m_187480_() {
-        CompoundTag tag = new CompoundTag();
-        m_183515_(tag);
-        return tag;
-    }
     public CompoundTag m_5995_() {
         return new CompoundTag();
     }

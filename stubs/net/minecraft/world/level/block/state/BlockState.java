@@ -48,9 +48,6 @@ public class BlockState {
         if (state == null) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
         return state;
     }
-    public boolean m_61138_(Property<?> property) {
-        return values.containsKey(property);
-    }
     public Block m_60734_() {
         return owner;
     }

@@ -48,7 +48,6 @@ import org.dalsatec.cursedwastes.core.init.CWBlocks;
 import org.dalsatec.cursedwastes.core.init.CWItems;
 import org.dalsatec.cursedwastes.server.block.block_entity.RitualTableBlockEntity;
 import org.dalsatec.cursedwastes.server.entity.misc.TumbleweedEntity;
-import org.dalsatec.cursedwastes.server.event.CWServerEvents;
 import org.dalsatec.cursedwastes.server.misc.IGrabable;
 import org.junit.jupiter.api.Test;
 
