@@ -7,10 +7,6 @@ import net.minecraftforge.common.MinecraftForge;
 public class MouseHandler {
     private double xpos;
 
-    public void onMove(long window, double x, double y) {
-        xpos = x;
-    }
-
     public void onPress(long window, int button, int action, int modifiers) {
         MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Pre(button, action));
     }

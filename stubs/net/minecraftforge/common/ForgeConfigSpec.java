@@ -48,12 +48,6 @@ public class ForgeConfigSpec {
             this.path = path;
             this.defaultValue = value = defaultValue;
         }
-        public List<String> getPath() {
-            return path;
-        }
-        public T getDefault() {
-            return defaultValue;
-        }
         public T get() {
             return value;
         }

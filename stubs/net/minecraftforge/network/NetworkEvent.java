@@ -13,9 +13,6 @@ public class NetworkEvent extends Event {
             this.direction = direction;
             this.sender = sender;
         }
-        public NetworkDirection getDirection() {
-            return direction;
-        }
         public ServerPlayer getSender() {
             return sender;
         }
@@ -24,9 +21,6 @@ public class NetworkEvent extends Event {
         }
         public void setPacketHandled(boolean packetHandled) {
             this.packetHandled = packetHandled;
-        }
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

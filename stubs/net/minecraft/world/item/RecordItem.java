@@ -14,7 +14,4 @@ public class RecordItem extends Item {
     public SoundEvent m_43051_() {
         return sound;
     }
-    public int getLengthInTicks() {
-        return lengthInTicks;
-    }
 }

@@ -60,21 +60,12 @@ public class Explosion {
             level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
         }
     }
-    public List<BlockPos> getToBlow() {
-        return toBlow;
-    }
-    public List<Entity> getHitEntities() {
-        return hitEntities;
-    }
     @Nullable
     public Entity getSource() {
         return source;
     }
     public Vec3 getPosition() {
         return new Vec3(x, y, z);
-    }
-    public float getRadius() {
-        return radius;
     }
     public enum BlockInteraction {
         KEEP, DESTROY

@@ -101,9 +101,6 @@ public abstract class Level implements LevelAccessor {
     public Difficulty m_46791_() {
         return difficulty;
     }
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
-    }
     public DifficultyInstance m_6436_(BlockPos pos) {
         return new DifficultyInstance(difficulty);
     }

@@ -100,10 +100,6 @@ public abstract class Player extends LivingEntity {
         stats.merge(stat, 1, Integer::sum);
     }
 
-    public int getStat(Stat<?> stat) {
-        return stats.getOrDefault(stat, 0);
-    }
-
     public boolean m_36356_(ItemStack stack) {
         return inventory.m_36054_(stack);
     }
