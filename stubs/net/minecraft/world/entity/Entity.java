@@ -348,7 +348,7 @@ public abstract class Entity {
         this.maxUpStep = maxUpStep;
     }
 
-    public int getTicksFrozen() {
+    public int m_146888_() {
         return ticksFrozen;
     }
 

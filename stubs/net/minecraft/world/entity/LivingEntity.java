@@ -116,7 +116,7 @@ public abstract class LivingEntity extends Entity {
         }
         if (m_21224_()) return;
         if (!m_9236_().f_46443_) {
-            int frozen = getTicksFrozen();
+            int frozen = m_146888_();
             m_146917_(f_146808_ && m_142079_() ? Math.min(m_146891_(), frozen + 1) : Math.max(0, frozen - 2));
             serverAiStep();
         }

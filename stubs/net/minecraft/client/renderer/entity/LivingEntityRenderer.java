@@ -60,7 +60,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     }
 
     protected boolean m_5936_(T entity) {
-        return entity.getTicksFrozen() >= entity.m_146891_();
+        return entity.m_146888_() >= entity.m_146891_();
     }
 
     protected void m_7546_(T entity, PoseStack poseStack, float partialTicks) {

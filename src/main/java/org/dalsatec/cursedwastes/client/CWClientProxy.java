@@ -178,7 +178,7 @@ public class CWClientProxy extends CWServerProxy {
 	}
 
 	public static void removeStructureData(BlockPos pStructurePos) {
-		structureList.removeIf(structureData -> structureData.blockPoses().contains(pStructurePos));
+		structureList.removeIf(structureData -> structureData.structurePos().equals(pStructurePos));
 	}
 
 	public static void sendStructureRemovePacket(BlockPos pMiragePos, Player pPlayer) {

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -131,7 +132,7 @@ class ClientRenderTest {
         MC.m_91398_();
         render(cut);
         cut.m_146870_();
-        StructureData mirage = new StructureData(List.of(new BlockPos(30000, 70, 30)), List.of(CWBlocks.RITUAL_TABLE.get().m_49966_()), 1F);
+        StructureData mirage = new StructureData(List.of(new BlockPos(30000, 70, 30)), List.of(CWBlocks.RITUAL_TABLE.get().m_49966_()), 1F, BlockPos.f_121853_);
         CWClientProxy.addStructureData(mirage);
         MC.render(0.5F);
         CWClientProxy.structureList.remove(mirage);
@@ -156,6 +157,8 @@ class ClientRenderTest {
         render(player);
         assertEquals(Math.toRadians(-75), model.f_102811_.f_104203_, 1E-5);
         assertEquals(Math.toRadians(-63), model.f_102812_.f_104203_, 1E-5);
+        render(new LocalPlayer(MC.f_91073_, "Other"));
+        assertEquals(0F, model.f_102811_.f_104203_, "another player is posed by its own hands");
 
         int sounds = Loader.level.sounds.size();
         MC.f_91067_.onPress(0L, GLFW.GLFW_MOUSE_BUTTON_LEFT, GLFW.GLFW_PRESS, 0);

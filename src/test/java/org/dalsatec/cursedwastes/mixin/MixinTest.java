@@ -53,8 +53,11 @@ class MixinTest {
             v.f_146808_ = true;
             for (int i = 0; i < 6; i++) { v.m_8107_(); v.f_19797_++; }
         }
-        assertTrue(wearer.getTicksFrozen() > 0);
-        assertTrue(wearer.getTicksFrozen() * 2 < bare.getTicksFrozen());
+        assertEquals(6, bare.m_146888_());
+        assertEquals(2, wearer.m_146888_(), "grows every third tick");
+        bare.f_146808_ = false;
+        bare.m_8107_();
+        assertEquals(4, bare.m_146888_(), "thaws by two");
     }
 
     @Test

@@ -121,14 +121,14 @@ class WorldLoopTest {
         CWSavedData data = CWSavedData.get(level);
         long dayTime = level.m_46468_();
         level.m_8615_(20000L);
-        // Every structure type is one limestone block at its base centre and one at its corner.
+        // Every structure type is a limestone block at two corners, with air at its base centre.
         BlockPos src = HOME.m_7918_(0, 100, 0);
         level.m_46597_(src, CWBlocks.LIMESTONE.get().m_49966_());
-        level.m_46597_(src.m_7918_(1, 0, 1), CWBlocks.LIMESTONE.get().m_49966_());
+        level.m_46597_(src.m_7918_(2, 0, 2), CWBlocks.LIMESTONE.get().m_49966_());
         for (MirageStructureType type : MirageStructureType.values())
             Loader.server.m_236738_().getOrCreate(new ResourceLocation(type.structurePath)).fillFromWorld(level, src, new Vec3i(3, 1, 3), null);
         level.m_46597_(src, Blocks.f_50016_.m_49966_());
-        level.m_46597_(src.m_7918_(1, 0, 1), Blocks.f_50016_.m_49966_());
+        level.m_46597_(src.m_7918_(2, 0, 2), Blocks.f_50016_.m_49966_());
         // A floor 80 blocks and more away, where a mirage may stand.
         for (int dx = -100; dx <= 100; dx++)
             for (int dz = -100; dz <= 100; dz++)
@@ -162,7 +162,7 @@ class WorldLoopTest {
             assertTrue(onClient(cycled), "the cycle sends its mirage");
         } finally {
             data.getMirages().keySet().removeAll(mine);
-            CWClientProxy.structureList.removeIf(s -> mine.stream().anyMatch(s.blockPoses()::contains));
+            CWClientProxy.structureList.removeIf(s -> mine.contains(s.structurePos()));
             mine.forEach(p -> level.m_46597_(p, Blocks.f_50016_.m_49966_()));
             for (int dx = -100; dx <= 100; dx++)
                 for (int dz = -100; dz <= 100; dz++)
@@ -181,7 +181,7 @@ class WorldLoopTest {
     }
 
     private static boolean onClient(BlockPos pos) {
-        return CWClientProxy.structureList.stream().anyMatch(s -> s.blockPoses().contains(pos));
+        return CWClientProxy.structureList.stream().anyMatch(s -> s.structurePos().equals(pos) && s.blockPoses().contains(pos.m_7918_(-1, 0, -1)));
     }
 
     @Test

@@ -76,11 +76,9 @@ public class CWClientEvents {
     }
 
     @SubscribeEvent
-    @SuppressWarnings("unchecked")
     public <T extends LivingEntity> void onPlayerPose(@NotNull PlayerPoseEvent<T> pEvent) {
         Minecraft minecraft = Minecraft.m_91087_();
-        Player player = minecraft.f_91074_;
-        if (player == null) return;
+        if (!(pEvent.getEntity() instanceof Player player)) return;
 
         float ageInTicks = player.f_19797_ + minecraft.getPartialTick();
         for (InteractionHand hand : InteractionHand.values()) {
@@ -92,7 +90,7 @@ public class CWClientEvents {
         // An item that posed the arms itself cancelled the event, which keeps the riding pose off.
         Entity vehicle = player.m_20202_();
         if (!pEvent.isCanceled() && vehicle instanceof LivingEntity livingVehicle && minecraft.m_91290_().m_114382_(vehicle) instanceof ICustomPlayerRidePos ridePos) {
-            ridePos.applyRiderPose(livingVehicle, pEvent.getHumanoidModel(), (T) player);
+            ridePos.applyRiderPose(livingVehicle, pEvent.getHumanoidModel(), pEvent.getEntity());
         }
     }
 

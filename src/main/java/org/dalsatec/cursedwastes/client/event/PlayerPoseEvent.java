@@ -6,15 +6,21 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 /**
- * Posted while a player's model is posed; a listener that sets the arms itself cancels it so the
+ * Posted while a player's model is posed for that player; a listener that sets the arms itself cancels it so the
  * default pose is kept off.
  */
 @Cancelable
 public class PlayerPoseEvent<T extends LivingEntity> extends Event {
     private final HumanoidModel<T> humanoidModel;
+    private final T entity;
 
-    public PlayerPoseEvent(HumanoidModel<T> pHumanoidModel) {
+    public PlayerPoseEvent(HumanoidModel<T> pHumanoidModel, T pEntity) {
         this.humanoidModel = pHumanoidModel;
+        this.entity = pEntity;
+    }
+
+    public T getEntity() {
+        return entity;
     }
 
     public HumanoidModel<T> getHumanoidModel() {

@@ -31,10 +31,10 @@ public class CWServerConfig {
                 {
                     createSandParticles = pBuilder
                             .comment("Create sand particles: ")
-                            .define("value", true);
+                            .define("createSandParticles", true);
                     pushEntities = pBuilder
                             .comment("Push entities: ")
-                            .define("value", true);
+                            .define("pushEntities", true);
                 }
                 pBuilder.pop();
 

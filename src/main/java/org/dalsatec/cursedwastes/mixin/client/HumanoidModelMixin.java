@@ -22,6 +22,6 @@ public abstract class HumanoidModelMixin<T extends LivingEntity>
     @Inject(method = "setupAnim", at = @At("TAIL"))
     public void onSetupAnim(T pEntity, float pLimbSwing, float pLimbSwingAmount, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch, CallbackInfo ci)
     {
-        if (pEntity instanceof Player) MinecraftForge.EVENT_BUS.post(new PlayerPoseEvent<>((HumanoidModel<T>) (Object) this));
+        if (pEntity instanceof Player) MinecraftForge.EVENT_BUS.post(new PlayerPoseEvent<>((HumanoidModel<T>) (Object) this, pEntity));
     }
 }

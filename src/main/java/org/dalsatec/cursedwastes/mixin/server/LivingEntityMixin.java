@@ -76,21 +76,21 @@ public abstract class LivingEntityMixin extends Entity implements IForgeLivingEn
             if (!CWUtils.equippedChest(livingEntity, CWItems.PONCHO.get()))
             {
                 // Grows by one per call but never past m_146891_(); if that returns 10 and 10 is
-                // passed in, 10 is kept.
-                this.m_146917_(Math.min(this.m_146891_(), ticksFrozen + 1));
+                // already frozen, 10 is kept.
+                this.m_146917_(Math.min(this.m_146891_(), this.m_146888_() + 1));
             }
             else if (this.f_19797_ % 3 == 0)
             {
                 // On other ticks nothing is set, so the value stays as it was: across f_19797_ 0
                 // to 5 it grows only at 0 and 3.
-                this.m_146917_(Math.min(this.m_146891_(), ticksFrozen + 1));
+                this.m_146917_(Math.min(this.m_146891_(), this.m_146888_() + 1));
             }
         }
         else
         {
             // Outside that state it drops by two and never goes below 0: 5 becomes 3, and 1
             // becomes 0.
-            this.m_146917_(Math.max(0, ticksFrozen - 2));
+            this.m_146917_(Math.max(0, this.m_146888_() - 2));
         }
     }
 

@@ -215,10 +215,10 @@ public class ShadowRotItem extends Item {
 
         BlockState blockState = pLevel.m_8055_(summonPos);
         boolean isFluid = blockState.m_60819_().m_76170_();
-        // Vec3.f_82478_ is returned only when both checks hold, and summonShadow then spawns at
-        // that position.
+        // The player's own position is returned only when both checks hold, and summonShadow then
+        // spawns there.
         if (!blockState.m_60634_(pLevel, summonPos, pPlayer) && isFluid) {
-            return Vec3.f_82478_;
+            return pPlayer.m_20182_();
         }
 
         return Vec3.m_82512_(summonPos);

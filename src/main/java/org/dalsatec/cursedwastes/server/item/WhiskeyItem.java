@@ -51,7 +51,7 @@ public class WhiskeyItem extends BlockItem implements IAnimateableItem {
         } else {
             // WHISKEY_DAMAGE (10) is dealt on every hit, on top of the 160-duration, amplifier-0
             // effect applied below.
-            pTarget.m_6469_(pTarget.m_269291_().m_269333_(pTarget), WHISKEY_DAMAGE);
+            pTarget.m_6469_(pTarget.m_269291_().m_269333_(pAttacker), WHISKEY_DAMAGE);
             level.m_6263_(null, pTarget.m_20185_(), pTarget.m_20186_(), pTarget.m_20189_(), SoundEvents.f_11983_, SoundSource.HOSTILE, 1.0F, 0.9F);
             this.addEffect(pTarget, 160, 0, CWMobEffects.LOSS_OF_COORDINATION);
 

@@ -93,10 +93,10 @@ public class MirageHandler {
                     blockStates.add(blockState);
                 });
 
-                // Packet id 1 carries the position list first and the state list second, in the
-                // same order as the DataType array.
+                // Packet id 1 carries the position list first, the state list second and the
+                // mirage's position third, in the same order as the DataType array.
                 CorePacket packet = new CorePacket(
-                    1, Side.CLIENT, new DataType[]{DataType.BLOCK_POS_LIST, DataType.BLOCK_STATE_LIST}, new Object[]{blockPositions, blockStates}
+                    1, Side.CLIENT, new DataType[]{DataType.BLOCK_POS_LIST, DataType.BLOCK_STATE_LIST, DataType.BLOCK_POS}, new Object[]{blockPositions, blockStates, structurePos}
                 );
 
                 NetworkHandler.sendMSGToPlayer(serverPlayer, packet);

@@ -9,7 +9,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
  * Client-only. Index i of blockPoses pairs with index i of blockStates, and alpha is shared by all
- * blocks.
+ * blocks. structurePos is the mirage's position, which packet 2 names to remove it.
  */
 @OnlyIn(Dist.CLIENT)
-public record StructureData(List<BlockPos> blockPoses, List<BlockState> blockStates, float alpha) { }
+public record StructureData(List<BlockPos> blockPoses, List<BlockState> blockStates, float alpha, BlockPos structurePos) { }

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -37,6 +38,7 @@ import org.dalsatec.cursedwastes.client.input.InputStateManager;
 import org.dalsatec.cursedwastes.core.init.CWBlocks;
 import org.dalsatec.cursedwastes.core.init.CWEntityTypes;
 import org.dalsatec.cursedwastes.core.init.CWParticleTypes;
+import org.dalsatec.cursedwastes.core.init.CWTags;
 import org.dalsatec.cursedwastes.server.entity.ai.goal.BullHeadFlyAroundMob;
 import org.dalsatec.cursedwastes.server.entity.base.AbstractDemon;
 import org.dalsatec.cursedwastes.server.entity.misc.TumbleweedEntity;
@@ -285,12 +287,15 @@ class EntityJobsTest {
         assertEquals(85.0F, enemy.getHealth());
 
         movePlayer(60301.5, 10.5);
+        CWTags.EntityTypes.TAG_SCREAM_IMMUNE.members().add(EntityType.ZOMBIE);
+        Zombie immune = add(EntityType.ZOMBIE, 60300.5, 64, 8.5);
         for (int i = 0; i < 60 && VultureHeadEntity.SCREAMING_TICK.get(vulture) == 0; i++) tick(vulture, 1);
         assertTrue(VultureHeadEntity.SCREAMING_TICK.get(vulture) > 0, "dives at the target and screams");
         assertTrue(vulture.m_20184_().f_82480_ > 0.3, "rising");
         tick(vulture, 1);
         assertTrue(enemy.getHealth() < 85.0F, "scream damage");
         assertEquals(health - 5.0F, player.getHealth(), "the owner is spared");
+        assertEquals(immune.getMaxHealth(), immune.getHealth(), "scream_immune is spared");
 
         CompoundTag tag = bull.save(new CompoundTag());
         BullHeadEntity copy = CWEntityTypes.BULL_HEAD.get().m_20615_(level);

@@ -232,6 +232,7 @@ class ItemJobsTest {
         Villager target = villager(level, pos.m_7918_(0, 0, 2));
         whiskey.m_7579_(bottles, target, player);
         assertEquals(10.0F, target.getHealth());
+        assertSame(player, target.m_21225_().m_7640_(), "the drinker hit it");
         assertTrue(target.m_21023_(CWMobEffects.LOSS_OF_COORDINATION.get()));
         assertTrue(bottles.m_41619_());
 
@@ -321,6 +322,9 @@ class ItemJobsTest {
         assertEquals(5, stack.m_41773_());
         assertTrue(player.m_21023_(CWMobEffects.INSANITY.get()));
 
+        // Standing in water, the shadows still come around the player.
+        for (int dx = -10; dx < 5; dx++)
+            for (int dz = -10; dz < 5; dz++) level.m_46597_(pos.m_7918_(dx, 0, dz), Blocks.f_49990_.m_49966_());
         player.setShiftKeyDown(true);
         rot.m_7203_(level, player, InteractionHand.MAIN_HAND);
         player.setShiftKeyDown(false);

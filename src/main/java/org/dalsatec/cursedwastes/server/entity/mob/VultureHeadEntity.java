@@ -15,6 +15,7 @@ import net.minecraft.world.phys.AABB;
 import org.jetbrains.annotations.Contract;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.dalsatec.cursedwastes.core.init.CWTags;
 import org.dalsatec.cursedwastes.server.entity.ai.goal.VultureHeadFlyAroundMob;
 import org.dalsatec.cursedwastes.server.entity.base.AbstractDemonHead;
 import org.dalsatec.cursedwastes.util.compound.EntityNBT;
@@ -87,6 +88,7 @@ public class VultureHeadEntity extends AbstractDemonHead {
 
     @Contract("null->false")
     public boolean entityCanBeHurtByScream(@Nullable LivingEntity pTarget) {
+        if (pTarget != null && pTarget.m_6095_().m_204039_(CWTags.EntityTypes.TAG_SCREAM_IMMUNE)) return false;
         // Tamed animals that share this head's m_269323_ are spared.
         if (pTarget instanceof TamableAnimal animal && animal.m_269323_() == this.m_269323_()) return false;
         if (pTarget instanceof AbstractDemonHead head) {

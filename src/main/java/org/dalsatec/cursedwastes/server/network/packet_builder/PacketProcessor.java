@@ -52,7 +52,7 @@ public class PacketProcessor {
         registerHandler(1, (packetId, data, supplier) -> {
             List<BlockPos> blockPositions = (List<BlockPos>) data[0];
             List<BlockState> blockStates = (List<BlockState>) data[1];
-            CWClientProxy.addStructureData(new StructureData(blockPositions, blockStates, new Random().nextFloat()));
+            CWClientProxy.addStructureData(new StructureData(blockPositions, blockStates, new Random().nextFloat(), (BlockPos) data[2]));
         });
         
         /**
