@@ -24,6 +24,7 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -39,7 +40,7 @@ public final class DataFiles {
         // The vanilla entries register as their classes load: the server's damage sources, items
         // and entity types.
         new DamageSources(access);
-        List.of(Items.f_41852_, EntityType.f_20529_);
+        List.of(Items.f_41852_, EntityType.f_20529_, Blocks.f_50016_);
         Registry<DamageType> damageTypes = access.registryOrCreate(Registries.f_268580_);
         Map<String, ResourceKey> keys = Map.of("blocks", Registries.f_256747_, "items", Registries.f_256913_,
                 "entity_types", Registries.f_256939_, "damage_type", Registries.f_268580_);

@@ -396,6 +396,10 @@ public abstract class Entity {
         return InteractionResult.PASS;
     }
 
+    public InteractionResult m_6096_(Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
         if (!silent) level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, SoundSource.NEUTRAL, volume, pitch);
     }

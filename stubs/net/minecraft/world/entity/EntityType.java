@@ -11,12 +11,14 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> f_20529_ = new EntityType<>(null, 0.6F, 1.8F);
+    public static final EntityType<LivingEntity> f_20529_ = new EntityType<>(null, 0.5F, 1.975F);
+    public static final EntityType<Player> f_20532_ = new EntityType<>(null, 0.6F, 1.8F);
     public static final EntityType<ItemEntity> ITEM = new EntityType<>(ItemEntity::new, 0.25F, 0.25F);
     public static final EntityType<IronGolem> f_20460_ = new EntityType<>(IronGolem::new, 1.4F, 2.7F);
     public static final EntityType<Zombie> ZOMBIE = new EntityType<>(Zombie::new, 0.6F, 1.95F);
     static {
-        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("player"), f_20529_);
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("armor_stand"), f_20529_);
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("player"), f_20532_);
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("item"), ITEM);
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("iron_golem"), f_20460_);
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("zombie"), ZOMBIE);

@@ -10,6 +10,7 @@ public class Items {
     public static final Item f_42398_ = register("stick", new Item(new Item.Properties()));
     public static final Item f_42401_ = register("string", new Item(new Item.Properties()));
     public static final Item f_42403_ = register("gunpowder", new Item(new Item.Properties()));
+    public static final Item f_42405_ = register("wheat", new Item(new Item.Properties()));
     public static final Item f_42409_ = register("flint_and_steel", new Item(new Item.Properties().m_41503_(64)));
     public static final Item f_42416_ = register("iron_ingot", new Item(new Item.Properties()));
     public static final Item f_42500_ = register("bone", new Item(new Item.Properties()));

@@ -2,9 +2,13 @@
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public abstract class Animal extends AgeableMob {
@@ -16,6 +20,17 @@ public abstract class Animal extends AgeableMob {
     public void m_8107_() {
         super.m_8107_();
         if (inLove > 0) --inLove;
+    }
+    public boolean m_6898_(ItemStack pStack) {
+        return pStack.m_150930_(Items.f_42405_);
+    }
+    @Override
+    protected InteractionResult m_6071_(Player pPlayer, InteractionHand pHand) {
+        ItemStack stack = pPlayer.m_21120_(pHand);
+        if (!m_6898_(stack) || m_6162_() || m_27593_()) return super.m_6071_(pPlayer, pHand);
+        if (!pPlayer.m_7500_()) stack.m_41774_(1);
+        m_27595_(pPlayer);
+        return InteractionResult.SUCCESS;
     }
     public void m_27595_(Player pPlayer) {
         inLove = 600;

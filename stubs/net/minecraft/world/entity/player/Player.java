@@ -33,7 +33,7 @@ public abstract class Player extends LivingEntity {
     private final String name;
 
     protected Player(Level level, String name) {
-        super(EntityType.f_20529_, level);
+        super(EntityType.f_20532_, level);
         this.name = name;
         setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
     }
@@ -73,9 +73,11 @@ public abstract class Player extends LivingEntity {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
-    /** A use on an entity: the Forge event first, then the held item's use on a living target. */
+    /** A use on an entity: the Forge event first, then the entity's own handling, then the held item's use on a living target. */
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, entity))) return InteractionResult.PASS;
+        InteractionResult result = entity.m_6096_(this, hand);
+        if (result.m_19077_()) return result;
         ItemStack stack = m_21120_(hand);
         return !stack.m_41619_() && entity instanceof LivingEntity living ? stack.m_41720_().m_6880_(stack, this, living, hand) : InteractionResult.PASS;
     }

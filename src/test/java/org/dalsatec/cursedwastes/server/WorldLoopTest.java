@@ -11,8 +11,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Vec3i;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -70,6 +72,10 @@ class WorldLoopTest {
         ItemEntity item = new ItemEntity(level, HOME.m_123341_() + 4.5, 100, HOME.m_123343_() + 0.5, new ItemStack(Items.f_42403_));
         item.m_20242_(true);
         level.m_7967_(item);
+        Zombie zombie = EntityType.ZOMBIE.m_20615_(level);
+        zombie.m_6034_(HOME.m_123341_() - 3.5, 100, HOME.m_123343_() + 0.5);
+        zombie.m_20242_(true);
+        level.m_7967_(zombie);
         long loops = loops();
 
         assertEquals(200, Loader.command(2, "weather sandstorm 200"));
@@ -78,11 +84,12 @@ class WorldLoopTest {
         assertEquals(loops, loops(), "no packet 4 before tick 100");
         Loader.tick(1);
         assertEquals(loops + 1, loops(), "packet 4 starts the loop for a player already in the storm");
-        double x = item.m_20185_();
+        double x = item.m_20185_(), zombieX = zombie.m_20185_(), playerX = Loader.player.m_20185_();
         Loader.tick(69);
         assertEquals(x, item.m_20185_(), "not pushed before tick 170");
         Loader.tick(1);
-        assertTrue(item.m_20185_() > x, "pushed from tick 170");
+        assertTrue(item.m_20185_() > x && zombie.m_20185_() > zombieX, "pushed from tick 170");
+        assertEquals(playerX, Loader.player.m_20185_(), "the server player is pushed on its client only");
         Loader.tick(29);
         assertTrue(data.enabled);
         Loader.tick(1);
@@ -94,6 +101,7 @@ class WorldLoopTest {
         Loader.tick(100);
         assertEquals(loops + 2, loops(), "a later storm starts the loop again");
         item.m_146870_();
+        zombie.m_146870_();
     }
 
     @Test
@@ -121,10 +129,10 @@ class WorldLoopTest {
         CWSavedData data = CWSavedData.get(level);
         long dayTime = level.m_46468_();
         level.m_8615_(20000L);
-        // Every structure type is a limestone block at two corners, with air at its base centre.
+        // Every structure type is limestone and stone at two corners, with air at its base centre.
         BlockPos src = HOME.m_7918_(0, 100, 0);
         level.m_46597_(src, CWBlocks.LIMESTONE.get().m_49966_());
-        level.m_46597_(src.m_7918_(2, 0, 2), CWBlocks.LIMESTONE.get().m_49966_());
+        level.m_46597_(src.m_7918_(2, 0, 2), Blocks.f_50069_.m_49966_());
         for (MirageStructureType type : MirageStructureType.values())
             Loader.server.m_236738_().getOrCreate(new ResourceLocation(type.structurePath)).fillFromWorld(level, src, new Vec3i(3, 1, 3), null);
         level.m_46597_(src, Blocks.f_50016_.m_49966_());
@@ -181,7 +189,7 @@ class WorldLoopTest {
     }
 
     private static boolean onClient(BlockPos pos) {
-        return CWClientProxy.structureList.stream().anyMatch(s -> s.structurePos().equals(pos) && s.blockPoses().contains(pos.m_7918_(-1, 0, -1)));
+        return CWClientProxy.structureList.stream().anyMatch(s -> s.structurePos().equals(pos) && s.blockStates().contains(Blocks.f_50069_.m_49966_()));
     }
 
     @Test

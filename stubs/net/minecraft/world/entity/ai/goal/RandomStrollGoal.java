@@ -20,7 +20,7 @@ public class RandomStrollGoal extends Goal {
         RandomSource random = mob.m_217043_();
         if (mob.m_20160_() || random.m_188503_(m_183277_(interval)) != 0) return false;
         wantedX = mob.m_20185_() + random.m_188503_(21) - 10;
-        wantedY = mob.m_20186_() + random.m_188503_(15) - 7;
+        wantedY = mob.m_20186_();
         wantedZ = mob.m_20189_() + random.m_188503_(21) - 10;
         return true;
     }

@@ -142,6 +142,13 @@ class BlockJobsTest {
         outlaw.m_21008_(HAND, new ItemStack(CWItems.REVOLVER.get()));
         Loader.tick(2);
         assertSame(outlaw, golem.m_5448_());
+        outlaw.m_146870_();
+        ServerPlayer rider = player(new BlockPos(50015, 65, 0));
+        rider.m_8061_(EquipmentSlot.CHEST, new ItemStack(CWItems.PONCHO.get()));
+        LEVEL.m_7967_(rider);
+        Loader.tick(2);
+        assertSame(rider, golem.m_5448_(), "a player in a poncho too");
+        rider.m_146870_();
         golem.m_146870_();
         bare.m_146870_();
         outlaw.m_146870_();

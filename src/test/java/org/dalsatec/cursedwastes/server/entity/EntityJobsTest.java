@@ -157,9 +157,12 @@ class EntityJobsTest {
         tick(gazelle, 1);
         assertFalse(player.m_20159_(), "the ride time is up");
 
+        // Fed wheat, the two fall in love and make a baby.
         GazelleEntity mate = add(CWEntityTypes.GAZELLE.get(), gazelle.m_20185_() + 1, 64, gazelle.m_20189_());
-        gazelle.m_27595_(player);
-        mate.m_27595_(player);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42405_, 2));
+        assertEquals(InteractionResult.SUCCESS, player.interactOn(gazelle, InteractionHand.MAIN_HAND));
+        player.interactOn(mate, InteractionHand.MAIN_HAND);
+        assertTrue(player.m_21205_().m_41619_());
         BreedGoal breed = (BreedGoal) entry(gazelle, BreedGoal.class).goal;
         assertTrue(breed.m_8036_());
         for (int i = 0; i < 30; i++) breed.m_8037_();
