@@ -39,11 +39,14 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -104,6 +107,12 @@ public final class Loader {
         EntityAttributeCreationEvent attributes = new EntityAttributeCreationEvent();
         modBus.post(attributes);
         attributes.getAttributes().forEach(DefaultAttributes::put);
+        Files.createDirectories(FMLPaths.CONFIGDIR.get());
+        for (ModConfig config : ModLoadingContext.get().getConfigs()) {
+            Path file = FMLPaths.CONFIGDIR.get().resolve(config.getFileName());
+            config.getSpec().load(file);
+            log.add("read config " + FMLPaths.GAMEDIR.get().relativize(file));
+        }
         FMLCommonSetupEvent common = new FMLCommonSetupEvent();
         modBus.post(common);
         common.runEnqueuedWork();
@@ -194,7 +203,7 @@ public final class Loader {
         return server.m_129892_().m_230957_(new CommandSourceStack(player, level, server, permission), line);
     }
 
-    /** Ticks the server (each level between its START and END level-tick events) and the client. */
+    /** Ticks the server (each level between its START and END level-tick events) and the client, then draws a frame half a tick on. */
     public static void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             for (ServerLevel l : server.m_129785_()) {
@@ -202,7 +211,9 @@ public final class Loader {
                 l.m_8793_(() -> true);
                 MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, l));
             }
-            if (FMLEnvironment.dist == Dist.CLIENT) Minecraft.m_91087_().m_91398_();
+            if (FMLEnvironment.dist != Dist.CLIENT) continue;
+            Minecraft.m_91087_().m_91398_();
+            Minecraft.m_91087_().render(0.5F);
         }
     }
 }

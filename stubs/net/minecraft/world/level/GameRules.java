@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
@@ -14,6 +15,11 @@ public class GameRules {
         Key<T> key = new Key<>(name, category);
         if (TYPES.putIfAbsent(key, type) != null) throw new IllegalStateException("Duplicate game rule registration for " + name);
         return key;
+    }
+    /** The registered boolean rules, for the gamerule command. */
+    @SuppressWarnings("unchecked")
+    public static List<Key<BooleanValue>> booleanRules() {
+        return TYPES.entrySet().stream().filter(e -> e.getValue().factory.get() instanceof BooleanValue).map(e -> (Key<BooleanValue>) e.getKey()).toList();
     }
     @SuppressWarnings("unchecked")
     public <T> T m_46170_(Key<T> key) {

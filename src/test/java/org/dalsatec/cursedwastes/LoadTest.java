@@ -3,6 +3,7 @@ package org.dalsatec.cursedwastes;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -17,6 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FlowerPotBlock;
 import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.registries.RegistryObject;
 import org.dalsatec.cursedwastes.client.shader.CWInternalShaders;
 import org.dalsatec.cursedwastes.client.util.ResourceUtil;
@@ -48,11 +50,21 @@ class LoadTest {
     }
 
     @Test
-    void serverConfigIsRegisteredWithItsDefaults() {
+    void serverConfigIsReadFromItsFileWithItsDefaults() throws Exception {
         TestGame.level();
         assertTrue(ModLoadingContext.get().getConfigs().stream().anyMatch(c -> c.getSpec() == CWServerConfig.SERVER_SPEC));
         assertTrue(CWServerConfig.SERVER.createSandParticles.get() && CWServerConfig.SERVER.pushEntities.get()
                 && CWServerConfig.SERVER.spawnMonstersWithPoncho.get());
+        Path file = FMLPaths.CONFIGDIR.get().resolve("cursedwastes-server_config.toml");
+        String text = Files.readString(file);
+        try {
+            Files.writeString(file, text.replace("value = true", "value = false"));
+            CWServerConfig.SERVER_SPEC.load(file);
+            assertFalse(CWServerConfig.SERVER.spawnMonstersWithPoncho.get());
+        } finally {
+            Files.writeString(file, text);
+            CWServerConfig.SERVER_SPEC.load(file);
+        }
     }
 
     @Test
