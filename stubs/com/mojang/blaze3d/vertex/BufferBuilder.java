@@ -6,6 +6,7 @@ import java.util.List;
 
 public class BufferBuilder implements VertexConsumer {
     public final List<float[]> vertices = new ArrayList<>();
+    /** The vertices of the last batch drawn. */
     public final List<float[]> drawn = new ArrayList<>();
     private float[] vertex = new float[15];
     public VertexFormat.Mode mode;
@@ -21,6 +22,7 @@ public class BufferBuilder implements VertexConsumer {
     }
 
     public void draw() {
+        drawn.clear();
         drawn.addAll(vertices);
         vertices.clear();
         mode = null;

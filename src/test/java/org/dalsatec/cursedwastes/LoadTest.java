@@ -58,9 +58,10 @@ class LoadTest {
         Path file = FMLPaths.CONFIGDIR.get().resolve("cursedwastes-server_config.toml");
         String text = Files.readString(file);
         try {
-            Files.writeString(file, text.replace("value = true", "value = false"));
+            Files.writeString(file, text.replace("value = true", "value = false").replace("pushEntities = true", "pushEntities = false"));
             CWServerConfig.SERVER_SPEC.load(file);
-            assertFalse(CWServerConfig.SERVER.spawnMonstersWithPoncho.get());
+            assertFalse(CWServerConfig.SERVER.spawnMonstersWithPoncho.get() || CWServerConfig.SERVER.pushEntities.get());
+            assertTrue(CWServerConfig.SERVER.createSandParticles.get(), "an entry of its own");
         } finally {
             Files.writeString(file, text);
             CWServerConfig.SERVER_SPEC.load(file);
