@@ -6,8 +6,8 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 /**
- * Posted while a player's model is posed for that player; a listener that sets the arms itself cancels it so the
- * default pose is kept off.
+ * Posted while a player's model is posed, carrying that player; a listener that sets the arms
+ * itself cancels it so the default pose is kept off.
  */
 @Cancelable
 public class PlayerPoseEvent<T extends LivingEntity> extends Event {
