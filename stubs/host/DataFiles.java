@@ -37,8 +37,8 @@ public final class DataFiles {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void load(RegistryAccess access) {
-        // The vanilla entries register as their classes load: the server's damage sources, items
-        // and entity types.
+        // The vanilla entries register as their classes load: the server's damage sources, items,
+        // entity types and blocks.
         new DamageSources(access);
         List.of(Items.f_41852_, EntityType.f_20529_, Blocks.f_50016_);
         Registry<DamageType> damageTypes = access.registryOrCreate(Registries.f_268580_);
