@@ -43,6 +43,9 @@ public class BlockPos extends Vec3i {
     public Vec3 m_252807_() {
         return new Vec3(m_123341_() + 0.5, m_123342_() + 0.5, m_123343_() + 0.5);
     }
+    public BlockPos m_7949_() {
+        return this;
+    }
     public static Stream<BlockPos> m_121921_(AABB box) {
         List<BlockPos> list = new ArrayList<>();
         for (int x = Mth.m_14107_(box.f_82288_); x <= Mth.m_14107_(box.f_82291_); x++)
@@ -57,6 +60,9 @@ public class BlockPos extends Vec3i {
         }
         public MutableBlockPos(int x, int y, int z) {
             super(x, y, z);
+        }
+        public BlockPos m_7949_() {
+            return new BlockPos(m_123341_(), m_123342_(), m_123343_());
         }
         public MutableBlockPos m_122178_(int x, int y, int z) {
             setXYZ(x, y, z);

@@ -188,7 +188,7 @@ public class CWUtils {
         BlockPos nearestBlock = null;
         double nearestDistanceSq = Double.MAX_VALUE;
         
-        for (BlockPos pos : BlockPos.m_121921_(searchBox).toList()) {
+        for (BlockPos pos : BlockPos.m_121921_(searchBox).map(BlockPos::m_7949_).toList()) {
             if (level.m_8055_(pos).m_60713_(targetBlock) && blockPosPredicate.test(pos)) {
                 double distanceSq = pos.m_123331_(BlockPos.m_274446_(searchBox.m_82399_()));
                 if (distanceSq < nearestDistanceSq) {

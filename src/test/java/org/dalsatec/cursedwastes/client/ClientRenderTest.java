@@ -42,6 +42,7 @@ import org.dalsatec.cursedwastes.client.renderer.item.ShadowRotItemModel;
 import org.dalsatec.cursedwastes.core.init.*;
 import org.dalsatec.cursedwastes.server.block.block_entity.RitualTableBlockEntity;
 import org.dalsatec.cursedwastes.server.entity.mob.ShadowEntity;
+import org.dalsatec.cursedwastes.server.entity.projectile.MolotowEntity;
 import org.dalsatec.cursedwastes.server.item.GuitarItem;
 import org.dalsatec.cursedwastes.server.mirage.StructureData;
 import org.junit.jupiter.api.Test;
@@ -91,6 +92,7 @@ class ClientRenderTest {
                 if (f.getType() == AnimationState.class) ((AnimationState) f.get(e)).m_216977_(e.f_19797_ - 10);
             if (e.m_6095_() == CWEntityTypes.GAZELLE.get()) player.m_20329_(e);
             assertFalse(render(e).drawn.isEmpty(), e.m_6095_() + " drew nothing");
+            if (e instanceof MolotowEntity) assertEquals(1F, render(e).drawn.get(0)[6], "the molotow draws opaque");
             if (player.m_20159_()) assertEquals(Math.toRadians(-60), playerModel().f_102811_.f_104203_, 1E-5, "rider posed by the passenger layer");
             e.m_6858_(true);
             if (e instanceof ShadowEntity shadow) shadow.setRunning(5);

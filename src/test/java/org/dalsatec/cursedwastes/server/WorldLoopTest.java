@@ -161,7 +161,8 @@ class WorldLoopTest {
             assertFalse(onClient(first), "packet 2 removed it");
             assertTrue(onClient(second), "and only it");
 
-            level.m_8615_(2000L);
+            // Morning of the second day.
+            level.m_8615_(26000L);
             before = Set.copyOf(data.getMirages().keySet());
             Loader.tick(30);
             level.m_8615_(20000L);

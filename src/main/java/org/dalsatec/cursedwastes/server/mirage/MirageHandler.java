@@ -175,9 +175,9 @@ public class MirageHandler {
 
             // The biome must carry the tag, and its m_47554_ value must be at least 2.0.
             if (biomeHolder.m_203656_(BiomeTags.f_207607_) && biomeHolder.get().m_47554_() >= 2.0F) {
-                long dayTime = level.m_46468_();
+                long dayTime = level.m_46468_() % 24000L;
 
-                // Both time bounds are inclusive. The modulo check passes on only one tick in
+                // The time of the current day; both bounds are inclusive. The modulo check passes on only one tick in
                 // every 30 of m_46467_.
                 return (dayTime >= 1500L && dayTime <= 16000L) &&
                        (level.m_46467_() % 30L) == 0L;

@@ -42,7 +42,7 @@ public class MolotowRenderer extends EntityRenderer<MolotowEntity> {
         poseStack.m_252781_(Axis.f_252403_.m_252977_(40.0F + ((float)entity.f_19797_ + partialTicks) * 10.0F));
         poseStack.m_252880_(0.0F, -1.4F, 0.0F);
         VertexConsumer vertexConsumer = buffer.m_6299_(RenderType.m_110458_(this.m_5478_(entity)));
-        this.molotowModel.m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 0.0625F);
+        this.molotowModel.m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         poseStack.m_85849_();
         super.m_7392_(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
     }

@@ -171,14 +171,15 @@ public class PacketProcessor {
         });
         
         /**
-         * Damages the Entity by colliding with the wall.
+         * Damages the Entity by colliding with the wall. A client moves only its own player and
+         * what that player rides, so only those take its report.
          */
         registerHandler(7, (packetId, data, supplier) -> {
             ServerPlayer player = ((ServerPlayer) supplier.getSender());
 
             if (player != null) {
                 Entity entity = player.m_9236_().m_6815_((int) data[0]);
-                if (entity instanceof IHurtingFromWall entityType && entityType.canHitTheWall()) {
+                if (entity instanceof IHurtingFromWall entityType && entityType.canHitTheWall() && (entity == player || entity == player.m_20202_())) {
                     entityType.setVulnerabilityTime(0);
                     entity.m_6469_(entity.m_269291_().m_269515_(), 5.0f);
                 }
