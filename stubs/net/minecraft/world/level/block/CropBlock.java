@@ -4,6 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
@@ -24,6 +25,9 @@ public class CropBlock extends BushBlock {
     @Override
     public boolean m_6724_(BlockState state) {
         return state.m_61143_(m_7959_()) < m_7959_().m_6908_().size() - 1;
+    }
+    public boolean m_7370_(LevelReader level, BlockPos pos, BlockState state, boolean client) {
+        return m_6724_(state);
     }
     public boolean m_214167_(Level level, RandomSource random, BlockPos pos, BlockState state) {
         return true;

@@ -47,10 +47,10 @@ public class DeadDirtBlock extends Block {
                 }
                 if (pLevel instanceof ServerLevel server) {
                     for (int i = 0; i < 6; i++) {
-                        // The same random value offsets both x and z, so all six particles lie on
-                        // the block's diagonal, one block above its base.
+                        // Random x and z offsets spread the six particles over the block's top,
+                        // one block above its base.
                         double x = server.m_213780_().m_188500_();
-                        server.m_8767_(ParticleTypes.f_123769_, pPos.m_123341_() + x, pPos.m_123342_() + 1, pPos.m_123343_() + x, 1, 0D, 0D, 0D, 1D);
+                        server.m_8767_(ParticleTypes.f_123769_, pPos.m_123341_() + x, pPos.m_123342_() + 1, pPos.m_123343_() + server.m_213780_().m_188500_(), 1, 0D, 0D, 0D, 1D);
                     }
                 }
                 pLevel.m_5594_(null, pPos, SoundEvents.f_11769_, SoundSource.BLOCKS, 1F, 1F);
@@ -64,10 +64,12 @@ public class DeadDirtBlock extends Block {
                     pPlayer.m_36176_(glassBottle, true);
                 }
                 // itemInHand is the stack read before the hand was swapped, so this shrinks the
-                // used potion, not the new bottle.
-                itemInHand.m_41774_(1);
+                // used potion, not the new bottle; a player with f_35937_ set keeps it.
+                if (!pPlayer.m_150110_().f_35937_) itemInHand.m_41774_(1);
                 return InteractionResult.SUCCESS;
             }
+        } else if (PotionUtils.m_43579_(pPlayer.m_21120_(pHand)) == Potions.f_43599_) {
+            return InteractionResult.SUCCESS;
         }
         return super.m_6227_(pState, pLevel, pPos, pPlayer, pHand, pResult);
     }

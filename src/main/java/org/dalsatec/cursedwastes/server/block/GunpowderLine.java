@@ -47,8 +47,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.NotNull;
 import org.dalsatec.cursedwastes.core.init.CWBlocks;
@@ -415,9 +413,9 @@ public class GunpowderLine extends Block {
 
     @Override
     public void m_7892_(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull Entity entity) {
-        if(entity instanceof LivingEntity livingEntity) {
-            // Living entities take 1.0 damage unless the EnchantmentHelper check passes; other
-            // entities take none.
+        if(isActive(state) && entity instanceof LivingEntity livingEntity) {
+            // On a lit line, living entities take 1.0 damage unless the EnchantmentHelper check
+            // passes; other entities take none.
             if (!EnchantmentHelper.m_44938_(livingEntity)) {
                 livingEntity.m_6469_(livingEntity.m_269291_().m_269387_(), 1.0F);
             }
@@ -475,7 +473,6 @@ public class GunpowderLine extends Block {
         return this.shouldSignal;
     }
 
-    @OnlyIn(Dist.CLIENT)
     private void spawnParticlesAlongLine(Level p_55575_, RandomSource p_55576_, BlockPos p_55577_, Vec3 p_55578_, Direction p_55579_, Direction p_55580_, float p_55581_, float p_55582_) {
         float f = p_55582_ - p_55581_;
         // The chance rises with segment length: 0.5 gives 25 percent, and the full UP span of 1.0
@@ -492,7 +489,6 @@ public class GunpowderLine extends Block {
         }
     }
 
-    @OnlyIn(Dist.CLIENT)
     public void spawnFireParticle(Level p_55561_, BlockPos p_55562_, BlockState p_55563_, int probability) {
         if(p_55563_.m_61143_(POWER) == 1){
             // Five passes over the four sides, up to 20 chances per call.
@@ -570,7 +566,7 @@ public class GunpowderLine extends Block {
                 // afterState has POWER 1 while state has POWER 0, so this branch always runs. The
                 // state written keeps its current connections, not afterState's.
                 if (afterState != state){
-                    this.spawnFireParticle(level, pos, state, 15);
+                    this.spawnFireParticle(level, pos, state.m_61124_(POWER, 1), 15);
                     level.m_5594_(player, pos, SoundEvents.f_11942_, SoundSource.BLOCKS, 1.0F, 1.0F);
                     level.m_7731_(pos, state.m_61124_(POWER, 1).m_61124_(BURNING_TIME, state.m_61143_(BURNING_TIME)), 2);
                     // afterState has no connected sides, so neighbours are notified for each side

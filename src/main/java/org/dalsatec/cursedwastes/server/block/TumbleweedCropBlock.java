@@ -97,6 +97,12 @@ public class TumbleweedCropBlock extends CropBlock {
     }
 
     @Override
+    public boolean m_7370_(@NotNull LevelReader pLevel, @NotNull BlockPos pPos, @NotNull BlockState pState, boolean pIsClient) {
+        // Not a bonemeal target at any age, so bonemeal is not used up on it.
+        return false;
+    }
+
+    @Override
     public boolean m_214167_(@NotNull Level pLevel, @NotNull RandomSource pRandom, @NotNull BlockPos pPos, @NotNull BlockState pState) {
         // Bonemeal never succeeds, so growth comes only from random ticks.
         return false;

@@ -46,12 +46,13 @@ public class WhiskeyBlock extends BaseEntityBlock {
     }
 
     /**
-     * Regardless of hand, held item or side, this adds one WHISKEY item to the inventory and
-     * removes the block.
+     * Regardless of hand, held item or side, this adds one WHISKEY item to the inventory, dropping
+     * it when the inventory is full, and removes the block.
      */
     @Override
     public @NotNull InteractionResult m_6227_(@NotNull BlockState pState, @NotNull Level pLevel, @NotNull BlockPos pPos, @NotNull Player pPlayer, @NotNull InteractionHand pHand, @NotNull BlockHitResult pHit) {
-        pPlayer.m_150109_().m_36054_(new ItemStack(CWItems.WHISKEY.get()));
+        ItemStack whiskey = new ItemStack(CWItems.WHISKEY.get());
+        if (!pPlayer.m_150109_().m_36054_(whiskey)) pPlayer.m_36176_(whiskey, false);
         pLevel.m_7471_(pPos, false);
         pLevel.m_6263_(null, pPos.m_123341_(), pPos.m_123342_(), pPos.m_123343_(), SoundEvents.f_12019_, SoundSource.BLOCKS, 1, 1);
         return InteractionResult.SUCCESS;

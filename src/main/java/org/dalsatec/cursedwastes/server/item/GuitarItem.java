@@ -69,7 +69,7 @@ public class GuitarItem extends Item implements IAnimateableItem {
 
     @Override
     public void m_6883_(@NotNull ItemStack pStack, @NotNull Level pLevel, @NotNull Entity pEntity, int pUseTime, boolean pSelected) {
-        if (pSelected) {
+        if (pSelected || pEntity instanceof LivingEntity livingEntity && livingEntity.m_21206_() == pStack) {
             if (this.playerIsPlaying(pStack)) {
                 // Particles appear only on every tenth tick of the entity's tick count, e.g. 0,
                 // 10, 20. They are offset 0.9 on the first and second coordinates.

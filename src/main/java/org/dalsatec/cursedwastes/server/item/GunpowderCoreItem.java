@@ -48,7 +48,7 @@ public class GunpowderCoreItem extends Item {
                 serverPlayer.m_36246_(Stats.f_12982_.m_12902_(this));
             }
         } else {
-            pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(),
+            pLevel.m_6263_(pPlayer, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(),
                     SoundEvents.f_12019_, SoundSource.PLAYERS, 1.0F, 0.9F);
         }
         return InteractionResultHolder.m_19096_(itemInHand);

@@ -40,8 +40,8 @@ public class MolotowItem extends Item {
                 itemInHand.m_41774_(1);
             }
         } else {
-            pLevel.m_5594_(null, pPlayer.m_20183_(), SoundEvents.f_11870_,
-                    SoundSource.NEUTRAL, 0.5F, 0.4F / pLevel.m_213780_().m_188501_() * 0.4F + 0.8F);
+            pLevel.m_5594_(pPlayer, pPlayer.m_20183_(), SoundEvents.f_11870_,
+                    SoundSource.NEUTRAL, 0.5F, 0.4F / (pLevel.m_213780_().m_188501_() * 0.4F + 0.8F));
         }
         return InteractionResultHolder.m_19092_(itemInHand, pLevel.m_5776_());
     }

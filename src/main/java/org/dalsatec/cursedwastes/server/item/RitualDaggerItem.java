@@ -189,8 +189,8 @@ public class RitualDaggerItem extends SwordItem implements IAnimateableItem {
                     rotateArm(rightArm, x, y, z);
                 } else {
                     float x = -CWMath.sin(partialTick / 2) + CWMath.rad(-90.0f);
-                    float y = rightArm.f_104204_;
-                    float z = (rightArm.f_104205_ + CWMath.rad(-90.0f));
+                    float y = leftArm.f_104204_;
+                    float z = (leftArm.f_104205_ + CWMath.rad(-90.0f));
 
                     rotateArm(leftArm, x, y, z);
                 }

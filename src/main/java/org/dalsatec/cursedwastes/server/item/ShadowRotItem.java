@@ -209,9 +209,9 @@ public class ShadowRotItem extends Item {
 
     public static Vec3 getRandomNearbyBlockPos(@NotNull Player pPlayer, @NotNull Level pLevel, int pRadius) {
         Random random = new Random();
-        // Offsets on X and Z run from -10 to pRadius - 11, so for 15 that is -10 to 4. Y is the
-        // player's own block height.
-        BlockPos summonPos = pPlayer.m_20183_().m_7918_(random.nextInt(pRadius) - 10, 0, random.nextInt(pRadius) - 10);
+        // Offsets on X and Z run from -pRadius / 2 over pRadius blocks, so for 15 that is -7 to 7.
+        // Y is the player's own block height.
+        BlockPos summonPos = pPlayer.m_20183_().m_7918_(random.nextInt(pRadius) - pRadius / 2, 0, random.nextInt(pRadius) - pRadius / 2);
 
         BlockState blockState = pLevel.m_8055_(summonPos);
         boolean isFluid = blockState.m_60819_().m_76170_();

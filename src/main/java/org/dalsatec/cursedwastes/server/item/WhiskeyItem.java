@@ -162,7 +162,7 @@ public class WhiskeyItem extends BlockItem implements IAnimateableItem {
             model.f_102809_.m_171327_(rad(-65), 0, 0);
 
             if (pHand == InteractionHand.MAIN_HAND) {
-                model.f_102811_.m_171327_(-90, rad(90), rad(70));
+                model.f_102811_.m_171327_(rad(-90), rad(90), rad(70));
             } else {
                 model.f_102812_.m_171327_(0, rad(90), rad(0));
             }

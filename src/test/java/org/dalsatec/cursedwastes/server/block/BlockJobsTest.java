@@ -13,6 +13,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.VillagerRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -244,12 +245,15 @@ class BlockJobsTest {
 
         ServerPlayer walker = player(line[2].m_7494_());
         walker.m_6478_(MoverType.SELF, new Vec3(0, -1, 0));
-        assertTrue(walker.getHealth() < walker.getMaxHealth());
+        assertEquals(walker.getMaxHealth(), walker.getHealth(), "an unlit line does not burn");
 
         assertEquals(InteractionResult.SUCCESS, use(player, line[0], new ItemStack(Items.f_42409_)));
         Loader.tick(6);
         for (int i = 0; i < 3; i++) assertTrue(GunpowderLine.isActive(at(line[i])));
         assertFalse(GunpowderLine.isActive(at(line[3])));
+        walker.m_6034_(line[2].m_123341_() + 0.5, line[2].m_123342_() + 1, line[2].m_123343_() + 0.5);
+        walker.m_6478_(MoverType.SELF, new Vec3(0, -1, 0));
+        assertTrue(walker.getHealth() < walker.getMaxHealth());
         Loader.tick(40);
         assertTrue(at(line[0]).m_60795_());
 
@@ -258,6 +262,16 @@ class BlockJobsTest {
         Loader.tick(2);
         LEVEL.m_46734_(rain);
         assertFalse(GunpowderLine.isActive(at(line[3])));
+
+        // Lighting shows flames; each of ten lone dots is a fresh roll of its chances.
+        int flames = LEVEL.particles.size();
+        for (int i = 0; i < 10; i++) {
+            BlockPos dot = new BlockPos(50060 + 2 * i, 65, 8);
+            LEVEL.m_46597_(dot.m_7495_(), Blocks.f_50069_.m_49966_());
+            LEVEL.m_46597_(dot, CWBlocks.GUNPOWDER_LINE.get().m_49966_());
+            use(player, dot, new ItemStack(Items.f_42409_));
+        }
+        assertTrue(LEVEL.particles.stream().skip(flames).anyMatch(p -> p.particle() == ParticleTypes.f_123744_));
     }
 
     @Test

@@ -18,6 +18,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
@@ -246,6 +247,12 @@ class ItemJobsTest {
         player.useItemOn(InteractionHand.MAIN_HAND, top(pos));
         assertTrue(level.m_46859_(pos));
         assertTrue(player.m_150109_().items.stream().anyMatch(s -> s.m_150930_(whiskey)));
+
+        hold(player, whiskey, 1);
+        player.useItemOn(InteractionHand.MAIN_HAND, top(pos.m_7495_()));
+        player.m_150109_().items.replaceAll(s -> new ItemStack(Items.f_42398_, 64));
+        player.useItemOn(InteractionHand.MAIN_HAND, top(pos));
+        assertTrue(near(ItemEntity.class, pos, 3).stream().anyMatch(e -> e.m_32055_().m_150930_(whiskey)), "dropped from a full inventory");
     }
 
     @Test
@@ -287,6 +294,12 @@ class ItemJobsTest {
         Loader.tick(1);
         assertEquals(14, guitar.playingTicks.get(stack));
         assertTrue(level.particles.stream().anyMatch(p -> p.particle() == CWParticleTypes.GUITAR_NOTE.get() && p.x() == player.m_20185_() - 0.9F));
+
+        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        player.m_21008_(InteractionHand.OFF_HAND, stack);
+        GuitarItem.sendPlayPacket(1.0F, 2);
+        Loader.tick(1);
+        assertEquals(14, guitar.playingTicks.get(stack), "played in the off hand");
     }
 
     @Test
