@@ -193,6 +193,7 @@ public abstract class LivingEntity extends Entity {
 
     public void m_6667_(DamageSource source) {
         lastDamageSource = source;
+        m_9236_().m_7605_(this, (byte) 3);
     }
 
     public boolean m_21224_() {

@@ -93,11 +93,12 @@ public class CWServerEvents
 {
   private static final Map<ServerLevel, MexicanSpawner> MEXICAN_SPAWNER_MAP = new HashMap<>();
   /**
-   * One shared instance, so every entity carries the same UUID. onLivingTick checks for it and
-   * removes it by that UUID. ADDITION of -1.0 subtracts a flat 1 from the speed attribute value.
+   * One shared instance with a fixed UUID, so every entity carries the same UUID, also after a
+   * restart. onLivingTick checks for it and removes it by that UUID. ADDITION of -1.0 subtracts a
+   * flat 1 from the speed attribute value.
    */
   public static final AttributeModifier TIED_UP_SPEED_MODIFIER = new AttributeModifier(
-      UUID.randomUUID(), "Tied up speed modifier", -1.0D, AttributeModifier.Operation.ADDITION);
+      UUID.fromString("b8aac900-9f52-4ab1-8b43-f0f1777e108b"), "Tied up speed modifier", -1.0D, AttributeModifier.Operation.ADDITION);
   /**
    * Death from intoxication needs a level of 4 or more, since the check is strictly greater than
    * this.

@@ -11,6 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ItemParticleOption;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -29,6 +30,8 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -40,6 +43,7 @@ import org.dalsatec.cursedwastes.core.init.CWEntityTypes;
 import org.dalsatec.cursedwastes.core.init.CWParticleTypes;
 import org.dalsatec.cursedwastes.core.init.CWTags;
 import org.dalsatec.cursedwastes.server.entity.ai.goal.BullHeadFlyAroundMob;
+import org.dalsatec.cursedwastes.server.entity.ai.goal.HeadFollowOwnerGoal;
 import org.dalsatec.cursedwastes.server.entity.base.AbstractDemon;
 import org.dalsatec.cursedwastes.server.entity.misc.TumbleweedEntity;
 import org.dalsatec.cursedwastes.server.entity.mob.BullHeadEntity;
@@ -69,7 +73,11 @@ class EntityJobsTest {
 
     /** Red sand under y 64 around (x, 0). */
     private void floor(int x0, int r) {
-        for (int x = -r; x <= r; x++) for (int z = -r; z <= r; z++) level.m_7731_(new BlockPos(x0 + x, 63, z), Blocks.f_49993_.m_49966_(), 2);
+        floor(level, x0, r, Blocks.f_49993_);
+    }
+
+    private static void floor(Level l, int x0, int r, Block block) {
+        for (int x = -r; x <= r; x++) for (int z = -r; z <= r; z++) l.m_7731_(new BlockPos(x0 + x, 63, z), block.m_49966_(), 2);
     }
 
     private static void tick(Entity entity, int n) {
@@ -136,26 +144,47 @@ class EntityJobsTest {
         assertEquals(InteractionResult.SUCCESS, gazelle.m_7111_(player, at, InteractionHand.MAIN_HAND));
         assertSame(player, gazelle.m_6688_());
 
-        // Ridden forward it walks; with CTRL held (as the client input listener records it) it sprints.
+        // CTRL held (as the client input listener records it) is the client's own key: the server
+        // does not read it.
         player.f_20902_ = 1.0F;
-        tick(gazelle, 10);
-        Vec3 walked = gazelle.m_20182_();
-        tick(gazelle, 10);
-        double walk = gazelle.m_20182_().m_82554_(walked);
-        assertFalse(gazelle.m_20142_());
         InputStateManager.getInstance().updateKeyState(InputKey.CTRL, true);
         tick(gazelle, 10);
-        Vec3 sprinted = gazelle.m_20182_();
-        int dust = level.particles.size();
-        tick(gazelle, 10);
-        assertTrue(gazelle.m_20142_());
-        assertTrue(gazelle.m_20182_().m_82554_(sprinted) > 1.5 * walk, "sprints faster");
-        assertEquals(0.3, gazelle.m_21133_(Attributes.f_22279_), 1e-6);
-        assertTrue(level.particles.subList(dust, level.particles.size()).stream().anyMatch(p -> p.particle() == CWParticleTypes.RED_SAND_DUST.get()));
+        assertFalse(gazelle.m_20142_(), "the server reads no keys");
         InputStateManager.getInstance().updateKeyState(InputKey.CTRL, false);
         GazelleEntity.RIDE_TICKS.set(gazelle, 1);
         tick(gazelle, 1);
         assertFalse(player.m_20159_(), "the ride time is up");
+
+        // On the client, ridden forward by its own player it walks, and with CTRL held it sprints.
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        ClientLevel client = Minecraft.m_91087_().f_91073_;
+        floor(client, 60000, 20, Blocks.f_49993_);
+        GazelleEntity mount = CWEntityTypes.GAZELLE.get().m_20615_(client);
+        mount.m_6034_(60000.5, 64, 0.5);
+        client.m_7967_(mount);
+        GazelleEntity.RIDE_TICKS.set(mount, 100);
+        local.m_20329_(mount);
+        local.f_20902_ = 1.0F;
+        try {
+            tick(mount, 10);
+            Vec3 walked = mount.m_20182_();
+            tick(mount, 10);
+            double walk = mount.m_20182_().m_82554_(walked);
+            assertFalse(mount.m_20142_());
+            InputStateManager.getInstance().updateKeyState(InputKey.CTRL, true);
+            tick(mount, 10);
+            Vec3 sprinted = mount.m_20182_();
+            int dust = client.particles.size();
+            tick(mount, 10);
+            assertTrue(mount.m_20142_());
+            assertTrue(mount.m_20182_().m_82554_(sprinted) > 1.5 * walk, "sprints faster");
+            assertTrue(client.particles.subList(dust, client.particles.size()).stream().anyMatch(p -> p.particle() == CWParticleTypes.RED_SAND_DUST.get()));
+        } finally {
+            local.m_8127_();
+            local.f_20902_ = 0;
+            mount.m_146870_();
+            floor(client, 60000, 20, Blocks.f_50016_);
+        }
 
         // Fed wheat, the two fall in love and make a baby.
         GazelleEntity mate = add(CWEntityTypes.GAZELLE.get(), gazelle.m_20185_() + 1, 64, gazelle.m_20189_());
@@ -169,6 +198,10 @@ class EntityJobsTest {
         List<GazelleEntity> babies = level.m_6443_(GazelleEntity.class, gazelle.m_20191_().m_82400_(2), GazelleEntity::m_6162_);
         spawned.addAll(babies);
         assertEquals(1, babies.size());
+
+        int crumbs = level.particles.size();
+        mate.m_6469_(player.m_269291_().m_269333_(player), 100.0F);
+        assertTrue(level.particles.subList(crumbs, level.particles.size()).stream().noneMatch(p -> p.particle() instanceof ItemParticleOption), "dies without eating");
     }
 
     @Test
@@ -278,6 +311,7 @@ class EntityJobsTest {
         bull.m_6034_(60301.5, 64, 8.5);
         tick(bull, 6);
         assertEquals(91.0F, enemy.getHealth(), "bull melee");
+        assertFalse(entry(bull, HeadFollowOwnerGoal.class).running, "stops following its owner for the fight");
         assertTrue(BullHeadEntity.ATTACK_COOLDOWN.get(bull) > 290);
         tick(bull, 40);
         assertTrue(entry(bull, BullHeadFlyAroundMob.class).running, "then orbits");

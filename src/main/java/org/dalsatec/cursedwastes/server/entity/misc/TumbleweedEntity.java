@@ -3,6 +3,7 @@ package org.dalsatec.cursedwastes.server.entity.misc;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -115,7 +116,7 @@ public class TumbleweedEntity extends Mob{
 
 
                 if (f_19797_ % 4 == 0) {
-                    for (int i = 0; i < (m_217043_().m_188503_(1) == 0 ? 3 : 1); i++) {
+                    for (int i = 0; i < (m_217043_().m_188503_(2) == 0 ? 3 : 1); i++) {
                         this.m_9236_().m_7106_((ParticleOptions) CWParticleTypes.TUMBLEWEED.get(),
                                 this.m_20165_(this.m_217043_().m_188500_() - 0.5),
                                 this.m_20186_() + 0.05f,
@@ -146,15 +147,15 @@ public class TumbleweedEntity extends Mob{
     }
 
     /**
-     * Called only from the server branch of m_8119_.
+     * Called only from the server branch of m_8119_, so the particles are sent to the clients.
      */
     public void destroy() {
         for (int i = 0; i < 6; i++) {
-            this.m_9236_().m_7106_((ParticleOptions) CWParticleTypes.TUMBLEWEED.get(),
+            ((ServerLevel) this.m_9236_()).m_8767_((ParticleOptions) CWParticleTypes.TUMBLEWEED.get(),
                     this.m_20165_(this.m_217043_().m_188500_()),
                     this.m_20227_(this.m_217043_().m_188500_() - 0.2f),
                     this.m_20246_(this.m_217043_().m_188500_()),
-                    0.0D, -0.05f, 0.0D);
+                    0, 0.0D, -0.05f, 0.0D, 1.0D);
         }
 
         this.m_146870_();

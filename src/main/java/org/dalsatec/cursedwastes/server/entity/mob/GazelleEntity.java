@@ -83,7 +83,7 @@ public class GazelleEntity extends Animal {
      * Sent through m_7605_ and handled in m_7822_. It must differ from id 2, which also has a case
      * there, and from ids the superclass handles.
      */
-    private static final byte EAT_EVENT = 3;
+    private static final byte EAT_EVENT = 10;
 
     // -------------------------------------------------------------------------
     // Instance Variables
@@ -183,11 +183,8 @@ public class GazelleEntity extends Animal {
         EAT_TICKS.write(this, pCompound);
         RIDE_TICKS.write(this, pCompound);
 
-        // The UUID is written only when the thrower resolves to an entity in the ServerLevel at
-        // save time. Otherwise it is left out of the tag.
-        if (getFoodThrower() != null) {
-            pCompound.m_128362_("FoodThrowerUUID", getFoodThrower().m_20148_());
-        }
+        // The UUID is written whenever one is held, whether or not the thrower is in the level.
+        this.m_20088_().m_135370_(FOOD_THROWER_UUID).ifPresent(uuid -> pCompound.m_128362_("FoodThrowerUUID", uuid));
     }
 
     // Load custom values
@@ -299,9 +296,9 @@ public class GazelleEntity extends Animal {
 
         // Rotate gazelle's body to match the direction the player is facing
         if((pRider.f_20900_ != 0.0F || pRider.f_20902_ != 0.0F)) {
-            // Blends f_20886_ toward f_20885_ by the partial tick. For example, 10 and 30 at 0.5
-            // give 20.
-            float targetYaw = pRider.f_20886_ + (pRider.f_20885_ - pRider.f_20886_) * Minecraft.m_91087_().getPartialTick();
+            // Blends f_20886_ toward f_20885_ by the client's partial tick; the server takes
+            // f_20885_. For example, 10 and 30 at 0.5 give 20.
+            float targetYaw = pRider.f_20886_ + (pRider.f_20885_ - pRider.f_20886_) * (this.m_9236_().f_46443_ ? Minecraft.m_91087_().getPartialTick() : 1.0F);
 
             float interpolatedRotation = Mth.m_14189_(0.1F, this.f_19859_, targetYaw);
 
@@ -432,8 +429,9 @@ public class GazelleEntity extends Animal {
 
         if(CWUtils.isEntityMoving(this, 0.1F)) {
             // Only modify if riding
-            if(m_20160_() && m_146895_() != null) {
-                // The sprint flag follows CTRL being held, but only while there is a passenger.
+            if(m_20160_() && m_146895_() != null && m_9236_().f_46443_ && m_146895_() == Minecraft.m_91087_().f_91074_) {
+                // The sprint flag follows CTRL being held, but only on the client whose player
+                // rides it.
                 m_6858_(InputStateManager.getInstance().isKeyPress(InputKey.CTRL, KeyPressType.HOLD));
             }
 
@@ -448,9 +446,9 @@ public class GazelleEntity extends Animal {
                         BlockPos blockPos1 = this.m_20183_();
                         // Clamped to the block below, from its x to x+1, so particles stay over
                         // it. zPos is clamped the same way.
-                        double xPos = Mth.m_14008_(this.m_20185_() + this.f_19796_.m_188500_() - 0.5D * this.m_20205_(),
+                        double xPos = Mth.m_14008_(this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(),
                                 blockPos.m_123341_(), blockPos.m_123341_() + 1);
-                        double zPos = Mth.m_14008_(this.m_20189_() + this.f_19796_.m_188500_() - 0.5D * this.m_20205_(),
+                        double zPos = Mth.m_14008_(this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(),
                                 blockPos.m_123343_(), blockPos.m_123343_() + 1);
 
                         // Blocks matching none of these checks produce no dust.

@@ -60,7 +60,7 @@ public class VultureHeadEntity extends AbstractDemonHead {
                 this.screamingAnimationTimeout--;
             }
 
-            if (SCREAMING_TICK.get(this) < 0) {
+            if (SCREAMING_TICK.get(this) <= 0) {
                 this.screamingAnimationState.m_216973_();
             }
         }

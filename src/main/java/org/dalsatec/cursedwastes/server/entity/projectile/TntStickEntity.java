@@ -125,8 +125,8 @@ public class TntStickEntity extends AbstractArrow {
         velocity = velocity.m_82520_(0, -0.12F, 0);
 
         if (this.m_20096_()) {
-            // While m_20096_() is true, horizontal velocity is multiplied by 2.6.
-            velocity = velocity.m_82542_(2.6F, 1, 2.6F);
+            // While m_20096_() is true, horizontal velocity is damped by 0.6.
+            velocity = velocity.m_82542_(0.6F, 1, 0.6F);
         }
 
         this.m_20256_(velocity);

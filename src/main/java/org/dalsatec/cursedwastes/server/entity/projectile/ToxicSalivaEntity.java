@@ -30,8 +30,8 @@ import org.dalsatec.cursedwastes.util.compound.NBTType;
 public class ToxicSalivaEntity extends AbstractArrow {
 
     /**
-     * Holds pEntity.m_19879_(), looked up again through m_6815_ in m_7337_. Default 0. It is
-     * written to and read from NBT.
+     * Holds pEntity.m_19879_(), looked up again through m_6815_ in m_7337_ on the client. Default
+     * 0. It is written to and read from NBT.
      */
     public static final EntityNBT<Integer> OWNER_ID = new EntityNBT<>(ToxicSalivaEntity.class, "OwnerId", NBTType.INTEGER, 0);
 
@@ -105,9 +105,10 @@ public class ToxicSalivaEntity extends AbstractArrow {
 
     @Override
     public boolean m_7337_(@NotNull Entity pEntity) {
-        // If the lookup finds nothing, owner is null. Then any OwnableEntity whose m_269323_() is
-        // also null is skipped.
-        Entity owner = this.m_9236_().m_6815_(OWNER_ID.get(this));
+        // The server finds the owner by its saved UUID, the client by the synced id. If the lookup
+        // finds nothing, owner is null. Then any OwnableEntity whose m_269323_() is also null is
+        // skipped.
+        Entity owner = this.m_9236_().f_46443_ ? this.m_9236_().m_6815_(OWNER_ID.get(this)) : this.m_19749_();
 
         // Never hit the owner
         if (owner == pEntity) {

@@ -143,7 +143,7 @@ public class TaskManager {
         this.sensorManager.updateSensors();
         //First, check the current task and the next task
         Task nextTask = selectNextTask();
-        if (nextTask != EMPTY_TASK && ((nextTask != null && currentTask == null) || (currentTask.canInterrupt()))) {
+        if (nextTask != EMPTY_TASK && nextTask != currentTask && ((nextTask != null && currentTask == null) || (currentTask.canInterrupt()))) {
             switchToNextTask(nextTask);
         }
         updateCurrentTask();

@@ -35,9 +35,7 @@ public class HeadMoveControl extends MoveControl {
                 f_24981_ = Operation.WAIT;
             } else if (distance >= size && head.m_5448_() ==  null) {
                 head.m_146922_(CWMath.toDegrees(-Mth.m_14136_(movement.f_82479_, movement.f_82481_)));
-                if (head.m_5448_() != null) {
-                    head.f_20883_ = head.m_146908_();
-                }
+                head.f_20883_ = head.m_146908_();
             }
         }
     }

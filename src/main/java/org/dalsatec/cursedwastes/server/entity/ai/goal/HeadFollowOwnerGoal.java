@@ -52,8 +52,8 @@ public class HeadFollowOwnerGoal extends Goal {
 
     @Override
     public boolean m_8045_() {
-        // Keeps running after a target appears. Only m_20160_ or a null owner ends it.
-        return !head.m_20160_() && head.m_269323_() != null;
+        // A target, m_20160_ or a null owner ends it.
+        return !head.m_20160_() && head.m_5448_() == null && head.m_269323_() != null;
     }
 
     @Override

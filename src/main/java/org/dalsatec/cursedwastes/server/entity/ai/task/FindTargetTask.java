@@ -72,7 +72,7 @@ public class FindTargetTask extends Task.Parallel {
         // The cheap checks come first so that canReach, which builds a path, runs only for
         // survivors.
         if (candidate == null
-                || candidate.m_5647_() == this.mob.m_5647_()
+                || (candidate.m_5647_() != null && candidate.m_5647_() == this.mob.m_5647_())
                 || this.mob.m_20270_(candidate) > followDistance
                 || !canReach(candidate)
         ) {
