@@ -336,8 +336,8 @@ class ItemJobsTest {
         assertTrue(player.m_21023_(CWMobEffects.INSANITY.get()));
 
         // Standing in water, the shadows still come around the player.
-        for (int dx = -10; dx < 5; dx++)
-            for (int dz = -10; dz < 5; dz++) level.m_46597_(pos.m_7918_(dx, 0, dz), Blocks.f_49990_.m_49966_());
+        for (int dx = -7; dx <= 7; dx++)
+            for (int dz = -7; dz <= 7; dz++) level.m_46597_(pos.m_7918_(dx, 0, dz), Blocks.f_49990_.m_49966_());
         player.setShiftKeyDown(true);
         rot.m_7203_(level, player, InteractionHand.MAIN_HAND);
         player.setShiftKeyDown(false);
