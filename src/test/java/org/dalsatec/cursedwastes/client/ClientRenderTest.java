@@ -91,8 +91,9 @@ class ClientRenderTest {
             for (Field f : e.getClass().getFields())
                 if (f.getType() == AnimationState.class) ((AnimationState) f.get(e)).m_216977_(e.f_19797_ - 10);
             if (e.m_6095_() == CWEntityTypes.GAZELLE.get()) player.m_20329_(e);
-            assertFalse(render(e).drawn.isEmpty(), e.m_6095_() + " drew nothing");
-            if (e instanceof MolotowEntity) assertEquals(1F, render(e).drawn.get(0)[6], "the molotow draws opaque");
+            List<float[]> drawn = render(e).drawn;
+            assertFalse(drawn.isEmpty(), e.m_6095_() + " drew nothing");
+            if (e instanceof MolotowEntity) assertEquals(1F, drawn.get(0)[6], "the molotow draws opaque");
             if (player.m_20159_()) assertEquals(Math.toRadians(-60), playerModel().f_102811_.f_104203_, 1E-5, "rider posed by the passenger layer");
             e.m_6858_(true);
             if (e instanceof ShadowEntity shadow) shadow.setRunning(5);

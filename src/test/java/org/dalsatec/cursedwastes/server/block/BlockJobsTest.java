@@ -251,7 +251,7 @@ class BlockJobsTest {
         Loader.tick(6);
         for (int i = 0; i < 3; i++) assertTrue(GunpowderLine.isActive(at(line[i])));
         assertFalse(GunpowderLine.isActive(at(line[3])));
-        walker.m_6034_(line[2].m_123341_() + 0.5, line[2].m_123342_() + 1, line[2].m_123343_() + 0.5);
+        walker = player(line[2].m_7494_());
         walker.m_6478_(MoverType.SELF, new Vec3(0, -1, 0));
         assertTrue(walker.getHealth() < walker.getMaxHealth());
         Loader.tick(40);
