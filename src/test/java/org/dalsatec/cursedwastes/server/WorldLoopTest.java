@@ -152,6 +152,7 @@ class WorldLoopTest {
             BlockPos first = added(data, before, mine);
             assertEquals(MirageStructureType.PILLAGER_OUTPOST, data.getMirages().get(first).structureType());
             assertTrue(Math.sqrt(first.m_123331_(HOME)) >= 80);
+            assertTrue(level.m_8055_(first).m_60795_() && level.m_8055_(second).m_60795_(), "the world is left as it was");
             assertTrue(onClient(first) && onClient(second), "packet 1 sent the blocks");
 
             Loader.tick(19);
@@ -172,7 +173,6 @@ class WorldLoopTest {
         } finally {
             data.getMirages().keySet().removeAll(mine);
             CWClientProxy.structureList.removeIf(s -> mine.contains(s.structurePos()));
-            mine.forEach(p -> level.m_46597_(p, Blocks.f_50016_.m_49966_()));
             for (int dx = -100; dx <= 100; dx++)
                 for (int dz = -100; dz <= 100; dz++)
                     level.m_7731_(HOME.m_7918_(dx, -1, dz), Blocks.f_50016_.m_49966_(), 16);

@@ -28,7 +28,7 @@ public class TumbleweedParticle extends TextureSheetParticle {
         // of 0.5 becomes about 0.7.
         this.f_107215_ = pXD * (double)1.4F;
         this.f_107217_ = pZD * (double)1.4F;
-        this.f_107210_ = 10.0;
+        this.f_107210_ = pYCord;
         this.f_107663_ = 0.3F;
         this.f_107226_ = 0.7F;
         this.f_107225_ = 60;

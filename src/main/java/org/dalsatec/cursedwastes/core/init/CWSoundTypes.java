@@ -14,7 +14,7 @@ public class CWSoundTypes {
             () -> CWSoundEvents.LIMESTONE_STEP.get(),
             () -> CWSoundEvents.LIMESTONE_PLACE.get(),
             () -> CWSoundEvents.LIMESTONE_HIT.get(),
-            () -> CWSoundEvents.LIMESTONE_STEP.get());
+            () -> CWSoundEvents.LIMESTONE_FALL.get());
 
     /**
      * The second and last suppliers reuse the same game sound. Only the first, third and fourth

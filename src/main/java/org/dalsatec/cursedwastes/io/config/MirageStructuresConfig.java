@@ -2,6 +2,7 @@ package org.dalsatec.cursedwastes.io.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -41,9 +42,8 @@ public class MirageStructuresConfig {
     }
 
     /**
-     * Without a file, the defaults are written and returned. Read or write I/O failures are
-     * printed and fall back to the defaults. An empty file makes Gson return null. Malformed JSON
-     * throws Gson's unchecked exception, which is not caught here.
+     * Without a file, the defaults are written and returned. Read or write I/O failures and
+     * malformed JSON are printed and fall back to the defaults, as does an empty file.
      */
     public static List<String> loadConfig() {
         File configFile = getConfigFilePath().toFile();
@@ -59,9 +59,10 @@ public class MirageStructuresConfig {
         }
 
         try (Reader reader = new FileReader(configFile)) {
-            return GSON.fromJson(reader, new TypeToken<List<String>>() {
+            List<String> paths = GSON.fromJson(reader, new TypeToken<List<String>>() {
             }.getType());
-        } catch (IOException pThrowable) {
+            return paths != null ? paths : new ArrayList<>(DEFAULT_PATHS);
+        } catch (IOException | JsonParseException pThrowable) {
             pThrowable.printStackTrace();
             return new ArrayList<>(DEFAULT_PATHS);
         }

@@ -36,17 +36,16 @@ public class KeyboardHandlerMixin {
             });
 
             // While an active guitar is held, space sends the pitch packet once per press
-            if (flag && pKey == GLFW.GLFW_KEY_SPACE) {
+            if (pKey == GLFW.GLFW_KEY_SPACE) {
                 // Only the first press is consumed. Repeat events and any press while the flag is
                 // set go on to vanilla handling.
-                if (pAction == GLFW.GLFW_PRESS && !spaceKeyPressed) {
+                if (flag && pAction == GLFW.GLFW_PRESS && !spaceKeyPressed) {
                     GuitarItem.sendSetPitchPacket();
 
                     spaceKeyPressed = true;
                     ci.cancel();
                 } else if (pAction == GLFW.GLFW_RELEASE) {
-                    // The release is not cancelled. The flag is cleared only while an active
-                    // guitar is still held.
+                    // The release is not cancelled. The flag is cleared whatever is held.
                     spaceKeyPressed = false;
                 }
             }

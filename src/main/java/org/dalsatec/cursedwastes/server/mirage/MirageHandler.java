@@ -147,9 +147,6 @@ public class MirageHandler {
                         // At least 80 blocks away from the player
                         if (distanceSq >= 6400.0 && isAreaValidForStructure(serverPlayer, basePos, structureType)) {
                             if (stateBelow.m_60804_(serverPlayer.m_9236_(), basePos.m_7495_())) {
-                                // The chosen position is changed in the world with flag 3 before
-                                // it is returned.
-                                serverPlayer.m_9236_().m_7731_(basePos, Blocks.f_50089_.m_49966_(), 3);
                                 return basePos;
                             }
                         }

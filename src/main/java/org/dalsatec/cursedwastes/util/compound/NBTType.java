@@ -1,5 +1,6 @@
 package org.dalsatec.cursedwastes.util.compound;
 
+import java.util.Optional;
 import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
@@ -84,13 +85,13 @@ public enum NBTType {
     },
     UUID {
         @Override
-        public UUID get(@NotNull CompoundTag pCompound, String pName) {
-            return pCompound.m_128342_(pName);
+        public Optional<UUID> get(@NotNull CompoundTag pCompound, String pName) {
+            return pCompound.m_128403_(pName) ? Optional.of(pCompound.m_128342_(pName)) : Optional.empty();
         }
 
         @Override
         public void set(@NotNull CompoundTag pCompound, String pName, Object pValue) {
-            pCompound.m_128362_(pName, (UUID) pValue);
+            ((Optional<UUID>) pValue).ifPresent(uuid -> pCompound.m_128362_(pName, uuid));
         }
 
         @Override

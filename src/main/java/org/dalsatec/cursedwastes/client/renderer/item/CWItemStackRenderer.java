@@ -68,7 +68,7 @@ public class CWItemStackRenderer extends BlockEntityWithoutLevelRenderer {
             if (!transformType.m_269069_()) {
                 poseStack.m_252880_(0.5F, 1.3F, 0.5F);
             } else {
-                poseStack.m_252781_(Axis.f_252495_.m_252977_((float) Math.toRadians(180)));
+                poseStack.m_252781_(Axis.f_252495_.m_252977_(180.0F));
                 poseStack.m_252880_(0.5F, 1.35F, 0.5F);
             }
 
