@@ -49,6 +49,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return players.isEmpty() ? null : players.get(f_46441_.m_188503_(players.size()));
     }
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        if (count == 0) m_7106_(particle, x, y, z, speed * dx, speed * dy, speed * dz);
         for (int i = 0; i < count; i++) m_7106_(particle, x, y, z, dx, dy, dz);
         return count;
     }

@@ -227,9 +227,11 @@ class EntityJobsTest {
         old.load(tag);
         BlockPos water = old.m_20183_();
         level.m_7731_(water, Blocks.f_49990_.m_49966_(), 2);
+        int puffs = level.particles.size();
         tick(old, 1);
         level.m_7731_(water, Blocks.f_50016_.m_49966_(), 2);
         assertTrue(old.m_213877_());
+        assertEquals(6, level.particles.subList(puffs, level.particles.size()).stream().filter(p -> p.particle() == CWParticleTypes.TUMBLEWEED.get()).count(), "with its puff");
     }
 
     @Test
