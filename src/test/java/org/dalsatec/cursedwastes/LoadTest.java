@@ -15,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FlowerPotBlock;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -35,9 +36,9 @@ class LoadTest {
         Stream.of(CWItems.ITEMS, CWBlocks.BLOCKS, CWEntityTypes.ENTITY_TYPES, CWParticleTypes.PARTICLE_TYPES, CWSoundEvents.SOUND_EVENTS,
                 CWEnchantments.ENCHANTMENTS, CWMobEffects.MOB_EFFECTS, CWBlockEntityTypes.BLOCK_ENTITY_TYPE, CWCreativeModTabs.CREATIVE_MODE_TABS)
                 .forEach(register -> assertTrue(!register.getEntries().isEmpty() && register.getEntries().stream().allMatch(RegistryObject::isPresent)));
-        for (RegistryObject<?> block : CWBlocks.BLOCKS.getEntries())
+        for (RegistryObject<Block> block : CWBlocks.BLOCKS.getEntries())
             assertEquals(block != CWBlocks.POTTED_POWDERTHORN, CWBlocks.POTTED_POWDERTHORN.get() != block.get()
-                    && ((net.minecraft.world.level.block.Block) block.get()).m_5456_() instanceof BlockItem);
+                    && block.get().m_5456_() instanceof BlockItem);
         assertEquals(9.0, DefaultAttributes.get(CWEntityTypes.SHADOW.get()).create(Attributes.f_22276_).value(), 1e-9);
         assertEquals(List.of("dieFromWhisky", "bulletBrokeGlass", "miragesCycle"), Stream.of(CWGameRules.RULE_DIE_FROM_WHISKY,
                 CWGameRules.RULE_BULLET_BROKE_GLASS, CWGameRules.RULE_MIRAGES_CYCLE).map(Object::toString).toList());
