@@ -61,7 +61,7 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 /** Items and effects run from the call the game makes, around x = 40000. */
-class ItemJobsTest {
+class ItemsTest {
     private static final EntityType<Villager> VILLAGER = new EntityType<>(Villager::new, 0.6F, 1.95F);
     private final ServerLevel level = TestGame.level();
     private final ServerPlayer player = Loader.player;

@@ -55,7 +55,7 @@ import org.dalsatec.cursedwastes.server.entity.projectile.ToxicSalivaEntity;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-class EntityJobsTest {
+class EntitiesTest {
     private final List<Entity> spawned = new ArrayList<>();
     private final ServerLevel level = TestGame.level();
     private final ServerPlayer player = Loader.player;

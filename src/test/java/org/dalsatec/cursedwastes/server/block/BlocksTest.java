@@ -52,7 +52,7 @@ import org.dalsatec.cursedwastes.server.entity.misc.TumbleweedEntity;
 import org.dalsatec.cursedwastes.server.misc.IGrabable;
 import org.junit.jupiter.api.Test;
 
-class BlockJobsTest {
+class BlocksTest {
     private static final EntityType<Villager> VILLAGER = new EntityType<>(Villager::new, 0.6F, 1.95F);
     private static final ServerLevel LEVEL = TestGame.level();
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
