@@ -22,9 +22,6 @@ public class MinecraftServer {
     public ServerLevel m_129880_(ResourceKey<Level> key) {
         return levels.get(key);
     }
-    public ServerLevel m_129783_() {
-        return levels.get(Level.f_46428_);
-    }
     public Iterable<ServerLevel> m_129785_() {
         return levels.values();
     }

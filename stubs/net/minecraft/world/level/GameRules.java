@@ -70,16 +70,4 @@ public class GameRules {
             this.value = value;
         }
     }
-    public static class IntegerValue {
-        private int value;
-        IntegerValue(int value) {
-            this.value = value;
-        }
-        public int m_46288_() {
-            return value;
-        }
-        public void set(int value) {
-            this.value = value;
-        }
-    }
 }

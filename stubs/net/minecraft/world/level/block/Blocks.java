@@ -21,7 +21,6 @@ public class Blocks {
     public static final Block f_50685_ = register("sweet_berry_bush", new BushBlock(Properties.m_284310_().m_60910_().m_60977_().m_60966_()));
     public static final Block f_50077_ = register("tnt", new Block(Properties.m_284310_().m_60966_()));
     public static final Block f_50083_ = register("fire", new Block(Properties.m_284310_().m_60910_().m_60966_()));
-    public static final Block f_50089_ = register("diamond_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
     public static final Block f_50332_ = register("hopper", new Block(Properties.m_284310_().m_60913_(3.0F, 4.8F)));
     public static final Block f_50455_ = register("observer", new ObserverBlock(Properties.m_284310_().m_60978_(3.0F)));
     public static final Block f_50276_ = register("flower_pot", new FlowerPotBlock(null, () -> f_50016_, Properties.m_284310_().m_60966_()));
