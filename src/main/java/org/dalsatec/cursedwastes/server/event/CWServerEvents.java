@@ -272,8 +272,7 @@ public class CWServerEvents
   public static void onLivingHurt(@NotNull LivingHurtEvent event)
   {
     Entity directEntity = event.getSource().m_7640_();
-    // Despite its name, source is the hurt entity, not the damage source.
-    LivingEntity source = event.getEntity();
+    LivingEntity hurtEntity = event.getEntity();
 
     // First case: the attacking player's demons are pointed at whatever the player hit. An ownable
     // victim owned by that same player is skipped.
@@ -281,16 +280,16 @@ public class CWServerEvents
     {
       warnHeads(attacker, (demon) ->
       {
-        if (source instanceof OwnableEntity ownableEntity)
+        if (hurtEntity instanceof OwnableEntity ownableEntity)
         {
           if (ownableEntity.m_269323_() == null || ownableEntity.m_269323_() != attacker)
           {
-            demon.m_6710_(source);
+            demon.m_6710_(hurtEntity);
           }
         }
         else
         {
-          demon.m_6710_(source);
+          demon.m_6710_(hurtEntity);
         }
       });
     }
