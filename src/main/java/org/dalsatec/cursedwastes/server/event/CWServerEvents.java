@@ -261,7 +261,7 @@ public class CWServerEvents
    * Applies the consumer to each AbstractDemon within 25 blocks of the player's box. The demon's
    * m_269323_() must be this exact player, compared by identity, and its m_5448_() must be null.
    */
-  private static void warnHeads(@NotNull Player player, Consumer<AbstractDemon> consumer)
+  private static void warnDemons(@NotNull Player player, Consumer<AbstractDemon> consumer)
   {
     player.m_9236_().m_6443_(AbstractDemon.class, player.m_20191_().m_82400_(25.0),
             demon -> demon.m_269323_() == player && demon.m_5448_() == null)
@@ -278,7 +278,7 @@ public class CWServerEvents
     // victim owned by that same player is skipped.
     if (directEntity instanceof Player attacker)
     {
-      warnHeads(attacker, (demon) ->
+      warnDemons(attacker, (demon) ->
       {
         if (hurtEntity instanceof OwnableEntity ownableEntity)
         {
@@ -298,7 +298,7 @@ public class CWServerEvents
     // living. The same owner exclusion applies. When one player hurts another, both cases run.
     if (event.getEntity() instanceof Player victim)
     {
-      warnHeads(victim, (demon) ->
+      warnDemons(victim, (demon) ->
       {
         if (directEntity instanceof LivingEntity target)
         {
