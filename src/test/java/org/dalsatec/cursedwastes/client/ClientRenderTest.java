@@ -96,7 +96,7 @@ class ClientRenderTest {
             if (e instanceof MolotowEntity) assertEquals(1F, drawn.get(0)[6], "the molotow draws opaque");
             if (player.m_20159_()) assertEquals(Math.toRadians(-60), playerModel().f_102811_.f_104203_, 1E-5, "rider posed by the passenger layer");
             e.m_6858_(true);
-            if (e instanceof ShadowEntity shadow) shadow.setRunning(5);
+            if (e instanceof ShadowEntity shadow) shadow.setRunTicks(5);
             assertFalse(render(e).drawn.isEmpty(), e.m_6095_() + " drew nothing when running");
             player.m_8127_();
             e.m_146870_();

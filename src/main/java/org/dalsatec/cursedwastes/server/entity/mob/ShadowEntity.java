@@ -95,7 +95,7 @@ public class ShadowEntity extends AbstractDemon {
     public void m_7378_(@NotNull CompoundTag pNbt) {
         this.setRoarTime(pNbt.m_128451_(TAG_ROAR_TICK));
         this.setRoarCooldown(pNbt.m_128451_(TAG_ROAR_COOLDOWN));
-        this.setRunning(pNbt.m_128451_(TAG_RUN_TICK));
+        this.setRunTicks(pNbt.m_128451_(TAG_RUN_TICK));
         super.m_7378_(pNbt);
     }
 
@@ -118,7 +118,7 @@ public class ShadowEntity extends AbstractDemon {
     /**
      * Takes a tick count, not a boolean; 0 stops running.
      */
-    public void setRunning(int pRunTicks) {
+    public void setRunTicks(int pRunTicks) {
         this.f_19804_.m_135381_(DATA_RUN_TICK, pRunTicks);
     }
 
@@ -223,7 +223,7 @@ public class ShadowEntity extends AbstractDemon {
         // Decrements before the chase re-arms it. After the first chase call the count reads 1 at
         // the speed choice, so later calls use 0.65 and the first uses 0.45.
         if (this.isRunning()) {
-            this.setRunning(this.getRunTicks() - 1);
+            this.setRunTicks(this.getRunTicks() - 1);
         }
 
         if (!this.m_9236_().f_46443_ && target != null && target.m_6084_()) {
@@ -233,7 +233,7 @@ public class ShadowEntity extends AbstractDemon {
             if (!this.isRoar()) {
                 this.m_7618_(EntityAnchorArgument.Anchor.FEET, vec3);
                 navigation.m_26519_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, this.isRunning() ? 0.65 : this.isRoar() ? 0.35 : 0.45);
-                this.setRunning(2);
+                this.setRunTicks(2);
             } else {
                 // Navigation stops for the whole roar, so the mob stands still while roaring.
                 this.f_21344_.m_26573_();
