@@ -30,14 +30,14 @@ public class ShadowFollowGoal extends Goal {
     @Override
     public void m_8037_() {
         LivingEntity followedEntity = shadow.m_269323_();
-        PathNavigation path = shadow.m_21573_();
+        PathNavigation navigation = shadow.m_21573_();
 
         if (followedEntity instanceof Player player && shadow.m_20270_(player) < maxDistance) {
             // Both checks must pass before a fresh random spot within 15 of the player is sent to
             // the navigation.
-            if (shadow.m_20280_(player) > 10 && path.m_26571_()) {
+            if (shadow.m_20280_(player) > 10 && navigation.m_26571_()) {
                 Vec3 randomPos = ShadowRotItem.getRandomNearbyBlockPos(player, this.shadow.m_9236_(), 15);
-                path.m_26519_(randomPos.f_82479_, randomPos.f_82480_, randomPos.f_82481_, this.speedModifier);
+                navigation.m_26519_(randomPos.f_82479_, randomPos.f_82480_, randomPos.f_82481_, this.speedModifier);
             }
             // Returning here skips the superclass call while a player is being followed.
             return;
