@@ -110,7 +110,7 @@ public class CWServerEvents
   {
     if (!event.level.m_5776_() && event.level instanceof ServerLevel serverLevel)
     {
-      var savedData = (CWSavedData.get(serverLevel));
+      var savedData = CWSavedData.get(serverLevel);
 
       if (event.phase == TickEvent.Phase.START && savedData != null)
       {
@@ -221,8 +221,7 @@ public class CWServerEvents
     {
       Entity entity = event.getEntity();
 
-      // The goal is added at priority 1. The predicate's cast cannot fail because the goal is
-      // built for LivingEntity.class.
+      // The goal is added at priority 1.
       if (entity instanceof IronGolem ironGolem)
       {
         try
@@ -231,14 +230,14 @@ public class CWServerEvents
               true, target ->
           {
             // Entities of type f_20529_ are never chosen as targets, whatever they wear or hold.
-            if (((LivingEntity) target).m_6095_() == EntityType.f_20529_)
+            if (target.m_6095_() == EntityType.f_20529_)
             {
               return false;
             }
             else
             {
-              return CWUtils.equippedChest((LivingEntity) target, CWItems.PONCHO.get()) ||
-                  CWUtils.checkItemsInHands((LivingEntity) target, itemStack ->
+              return CWUtils.equippedChest(target, CWItems.PONCHO.get()) ||
+                  CWUtils.checkItemsInHands(target, itemStack ->
                       itemStack.m_150930_(CWItems.REVOLVER.get()));
             }
           }));
