@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
@@ -155,7 +154,7 @@ public class AbstractDemon extends PathfinderMob implements ISmartMob, OwnableEn
                 float width = this.m_20205_();
                 float height = this.m_20206_();
                 int particleCount = (int) (width * height * 13);
-                serverLevel.m_8767_((SimpleParticleType) CWParticleTypes.DARK_CLOUD.get(),
+                serverLevel.m_8767_(CWParticleTypes.DARK_CLOUD.get(),
                         this.m_20185_(), this.m_20186_() + height / 2f, this.m_20189_(),
                         particleCount,
                         width / 2f, height / 4f, width / 2f,

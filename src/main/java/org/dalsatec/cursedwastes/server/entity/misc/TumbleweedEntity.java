@@ -1,7 +1,6 @@
 package org.dalsatec.cursedwastes.server.entity.misc;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -107,7 +106,7 @@ public class TumbleweedEntity extends Mob{
                     if (m_20096_() && !isInFluidType())
                         if (calculateDustSpawn(this, 0.2f, 0.6f))
                             for (int i = 0; i < 2; i++) {
-                                this.m_9236_().m_7106_((ParticleOptions) CWParticleTypes.RED_SAND_DUST.get(),
+                                this.m_9236_().m_7106_(CWParticleTypes.RED_SAND_DUST.get(),
                                         this.m_20165_(this.m_217043_().m_188500_() - 0.5),
                                         this.m_20186_() + 0.05f,
                                         this.m_20246_(this.m_217043_().m_188500_() - 0.5),
@@ -117,7 +116,7 @@ public class TumbleweedEntity extends Mob{
 
                 if (f_19797_ % 4 == 0) {
                     for (int i = 0; i < (m_217043_().m_188503_(2) == 0 ? 3 : 1); i++) {
-                        this.m_9236_().m_7106_((ParticleOptions) CWParticleTypes.TUMBLEWEED.get(),
+                        this.m_9236_().m_7106_(CWParticleTypes.TUMBLEWEED.get(),
                                 this.m_20165_(this.m_217043_().m_188500_() - 0.5),
                                 this.m_20186_() + 0.05f,
                                 this.m_20246_(this.m_217043_().m_188500_() - 0.5),
@@ -151,7 +150,7 @@ public class TumbleweedEntity extends Mob{
      */
     public void destroy() {
         for (int i = 0; i < 6; i++) {
-            ((ServerLevel) this.m_9236_()).m_8767_((ParticleOptions) CWParticleTypes.TUMBLEWEED.get(),
+            ((ServerLevel) this.m_9236_()).m_8767_(CWParticleTypes.TUMBLEWEED.get(),
                     this.m_20165_(this.m_217043_().m_188500_()),
                     this.m_20227_(this.m_217043_().m_188500_() - 0.2f),
                     this.m_20246_(this.m_217043_().m_188500_()),
@@ -176,7 +175,7 @@ public class TumbleweedEntity extends Mob{
             ItemEntity itemEntity = new ItemEntity(m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_21120_(InteractionHand.MAIN_HAND));
             this.m_9236_().m_7967_(itemEntity);
         } else for (int i = 0; i < 6; i++) {
-            this.m_9236_().m_7106_((ParticleOptions) CWParticleTypes.TUMBLEWEED.get(),
+            this.m_9236_().m_7106_(CWParticleTypes.TUMBLEWEED.get(),
                     this.m_20165_(this.m_217043_().m_188500_()),
                     this.m_20227_(this.m_217043_().m_188500_() - 0.2f),
                     this.m_20246_(this.m_217043_().m_188500_()),
