@@ -25,7 +25,6 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.dalsatec.cursedwastes.server.entity.IHurtingFromWall;
-import org.dalsatec.cursedwastes.server.entity.ai.control.SmartGroundNavigation;
 import org.dalsatec.cursedwastes.server.entity.ai.goal.ShadowMeleeAttackGoal;
 import org.dalsatec.cursedwastes.server.entity.base.AbstractDemon;
 import org.dalsatec.cursedwastes.util.compound.EntityNBT;
@@ -228,11 +227,10 @@ public class ShadowEntity extends AbstractDemon {
 
         if (!this.m_9236_().f_46443_ && target != null && target.m_6084_()) {
             Vec3 vec3 = target.m_20182_();
-            SmartGroundNavigation navigation = (SmartGroundNavigation) this.m_21573_();
 
             if (!this.isRoar()) {
                 this.m_7618_(EntityAnchorArgument.Anchor.FEET, vec3);
-                navigation.m_26519_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, this.isRunning() ? 0.65 : this.isRoar() ? 0.35 : 0.45);
+                this.m_21573_().m_26519_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, this.isRunning() ? 0.65 : this.isRoar() ? 0.35 : 0.45);
                 this.setRunTicks(2);
             } else {
                 // Navigation stops for the whole roar, so the mob stands still while roaring.

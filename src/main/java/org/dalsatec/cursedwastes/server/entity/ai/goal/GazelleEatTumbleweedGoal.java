@@ -11,7 +11,6 @@ import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.pathfinder.Path;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -36,7 +35,7 @@ public class GazelleEatTumbleweedGoal extends Goal {
 
     private boolean isTumbleweed(@NotNull ItemEntity pItemEntity) {
         // Matches live stacks of the TUMBLEWEED block's item.
-        return pItemEntity.m_6084_() && pItemEntity.m_32055_().m_150930_(((Block) CWBlocks.TUMBLEWEED.get()).m_5456_());
+        return pItemEntity.m_6084_() && pItemEntity.m_32055_().m_150930_(CWBlocks.TUMBLEWEED.get().m_5456_());
     }
 
     @NotNull

@@ -135,7 +135,7 @@ public class FindTargetTask extends Task.Parallel {
         }
 
         for (Class<? extends LivingEntity> warnedEntityClass : warnOthers) {
-            AABB aabb = this.mob.m_20191_().m_82400_((double)this.searchRadius);
+            AABB aabb = this.mob.m_20191_().m_82400_(this.searchRadius);
             // Every Mob of a listed class inside the search box is given this.target.
             this.mob.m_9236_().m_45976_(warnedEntityClass, aabb).forEach((entity) -> {
                 if (entity instanceof Mob mobEntity) {
