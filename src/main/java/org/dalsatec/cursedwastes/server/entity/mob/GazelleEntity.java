@@ -443,7 +443,6 @@ public class GazelleEntity extends Animal {
                 if (!state.addRunningEffects(this.m_9236_(), blockPos, this)) {
                     if (state.m_60799_() != RenderShape.INVISIBLE) {
                         Vec3 delta = this.m_20184_();
-                        BlockPos blockPos1 = this.m_20183_();
                         // Clamped to the block below, from its x to x+1, so particles stay over
                         // it. zPos is clamped the same way.
                         double xPos = Mth.m_14008_(this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_(),
