@@ -141,7 +141,7 @@ public class BullHeadEntity extends AbstractDemonHead {
         // Server side only
         if(!m_9236_().f_46443_) {
             // Tick down cooldown for attacking
-            ATTACK_COOLDOWN.set(this, Math.max(ATTACK_COOLDOWN.get(BullHeadEntity.this) - 1, 0));
+            ATTACK_COOLDOWN.set(this, Math.max(ATTACK_COOLDOWN.get(this) - 1, 0));
         }
 
         // This runs on every call, but does work only when m_9236_().f_46443_ is true, the
