@@ -98,8 +98,8 @@ public class TaskManager {
     public boolean taskCanBeConflictedWithOther(Task pTask) {
         for (List<Task> allTask : tasks.values()) {
             for (Task task : allTask) {
-                for (Class<? extends Task> conflictableTasks : task.conflictAbleTasks) {
-                    if (conflictableTasks.isAssignableFrom(pTask.getClass())) {
+                for (Class<? extends Task> conflictableTask : task.conflictAbleTasks) {
+                    if (conflictableTask.isAssignableFrom(pTask.getClass())) {
                         return true;
                     }
                 }
