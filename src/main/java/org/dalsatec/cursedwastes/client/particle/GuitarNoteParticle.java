@@ -34,17 +34,17 @@ public class GuitarNoteParticle extends TextureSheetParticle {
     @Override
     public void m_5989_() {
         super.m_5989_();
-        fadeOut();
+        swirl();
     }
 
     /**
      * Sets a horizontal pair that circles with radius 1/6. The angle is age / 5 radians, so one
      * turn takes about 31.4 ticks. At age 0 the pair is (0, 1/6).
      */
-    private void fadeOut(){
-        float partialTicks = (this.f_107224_ + this.f_107224_);
-        double xSpeed = Math.sin(partialTicks / 10.0F) / 6;
-        double zSpeed = Math.cos(partialTicks / 10.0F) / 6;
+    private void swirl(){
+        float twiceAge = (this.f_107224_ + this.f_107224_);
+        double xSpeed = Math.sin(twiceAge / 10.0F) / 6;
+        double zSpeed = Math.cos(twiceAge / 10.0F) / 6;
 
         this.m_172260_(xSpeed, 0.0D, zSpeed);
     }
