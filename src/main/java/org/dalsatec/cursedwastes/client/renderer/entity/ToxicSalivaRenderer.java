@@ -41,9 +41,9 @@ public class ToxicSalivaRenderer extends EntityRenderer<ToxicSalivaEntity>
         pMatrixStack.m_85841_(0.5F, 0.5F, 0.5F);
 
         VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110467_(TOXIC_SALIVA_LOCATION));
-        PoseStack.Pose vCConsumer = pMatrixStack.m_85850_();
-        Matrix4f matrix4f = vCConsumer.m_252922_();
-        Matrix3f matrix3f = vCConsumer.m_252943_();
+        PoseStack.Pose pose = pMatrixStack.m_85850_();
+        Matrix4f matrix4f = pose.m_252922_();
+        Matrix3f matrix3f = pose.m_252943_();
 
         // The quad is written with the pose taken after the offset, rotations and scale above, so
         // all of them apply to it.
