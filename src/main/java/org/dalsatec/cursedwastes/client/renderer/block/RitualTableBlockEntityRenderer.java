@@ -76,15 +76,15 @@ public class RitualTableBlockEntityRenderer implements BlockEntityRenderer<Ritua
         }
 
     /**
-     * Renders whatever stack it is given, whatever the parameter is called. Light is sampled at
-     * the table's own position from the block and sky layers.
+     * Renders whatever stack it is given. Light is sampled at the table's own position from the
+     * block and sky layers.
      */
-    private void renderItem(@NotNull RitualTableBlockEntity pBlockEntity, ItemStack pShadowRot, PoseStack pMatrixStack, MultiBufferSource pBuffer) {
+    private void renderItem(@NotNull RitualTableBlockEntity pBlockEntity, ItemStack pItemStack, PoseStack pMatrixStack, MultiBufferSource pBuffer) {
         ItemRenderer itemRenderer = Minecraft.m_91087_().m_91291_();
         int bLight = pBlockEntity.m_58904_().m_45517_(LightLayer.BLOCK, pBlockEntity.m_58899_());
         int sLight = pBlockEntity.m_58904_().m_45517_(LightLayer.SKY, pBlockEntity.m_58899_());
         int lightOverlay = LightTexture.m_109885_(bLight, sLight);
-        BakedModel bakedModel = itemRenderer.m_174264_(pShadowRot, pBlockEntity.m_58904_(), null, 0);
-        itemRenderer.m_115143_(pShadowRot, ItemDisplayContext.FIXED, false, pMatrixStack, pBuffer, lightOverlay, OverlayTexture.f_118083_, bakedModel);
+        BakedModel bakedModel = itemRenderer.m_174264_(pItemStack, pBlockEntity.m_58904_(), null, 0);
+        itemRenderer.m_115143_(pItemStack, ItemDisplayContext.FIXED, false, pMatrixStack, pBuffer, lightOverlay, OverlayTexture.f_118083_, bakedModel);
     }
 }
