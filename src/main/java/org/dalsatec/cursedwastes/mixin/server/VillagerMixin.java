@@ -96,9 +96,9 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
     {
         // The penalty is a flat -50 for the poncho, for a revolver in hand, or for both, so a
         // reputation of 30 becomes -20.
-        int equippedPoncho = !CWUtils.equippedChest(player, CWItems.PONCHO.get()) && !CWUtils.checkItemsInHands(player, itemStack -> itemStack.m_150930_(CWItems.REVOLVER.get())) ? 0 : -50;
+        int reputationPenalty = !CWUtils.equippedChest(player, CWItems.PONCHO.get()) && !CWUtils.checkItemsInHands(player, itemStack -> itemStack.m_150930_(CWItems.REVOLVER.get())) ? 0 : -50;
         // The redirected call's villager argument is ignored; the reputation is always read from
         // this villager through m_35532_.
-        return this.m_35532_(player) + equippedPoncho;
+        return this.m_35532_(player) + reputationPenalty;
     }
 }
