@@ -29,7 +29,7 @@ public class KeyboardHandlerMixin {
         Player player = Minecraft.m_91087_().f_91074_;
 
         if (player != null) {
-            boolean flag = CWUtils.checkItemsInHands(player, itemStack -> {
+            boolean holdsActiveGuitar = CWUtils.checkItemsInHands(player, itemStack -> {
                 Item item = itemStack.m_41720_();
 
                 return item instanceof GuitarItem guitar && guitar.active.get(itemStack);
@@ -39,7 +39,7 @@ public class KeyboardHandlerMixin {
             if (pKey == GLFW.GLFW_KEY_SPACE) {
                 // Only the first press is consumed. Repeat events and any press while the flag is
                 // set go on to vanilla handling.
-                if (flag && pAction == GLFW.GLFW_PRESS && !spaceKeyPressed) {
+                if (holdsActiveGuitar && pAction == GLFW.GLFW_PRESS && !spaceKeyPressed) {
                     GuitarItem.sendSetPitchPacket();
 
                     spaceKeyPressed = true;
