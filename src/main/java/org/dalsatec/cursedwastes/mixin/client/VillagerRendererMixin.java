@@ -34,7 +34,7 @@ public abstract class VillagerRendererMixin extends MobRenderer<Villager, Villag
      * layer once.
      */
     @Inject(method = "<init>", at = @At("TAIL"))
-    public void VillagerRenderer(@NotNull EntityRendererProvider.Context pContext, CallbackInfo ci) {
+    public void onInit(@NotNull EntityRendererProvider.Context pContext, CallbackInfo ci) {
         this.m_115326_(new RopeLayer<>(this, new RopeModel(pContext.m_174023_(CWLayers.ROPE_LAYER))));
     }
 
