@@ -108,7 +108,7 @@ public class CWClientProxy extends CWServerProxy {
 
 		// The item model can switch on the "charge" property. Its value is whatever chargeLevel
 		// returns for the stack, and the level, holder and seed arguments are ignored.
-		ItemProperties.register(CWItems.RITUAL_DAGGER.get(), ResourceUtil.mc("charge"), (pItemStack, pClientLevel, pLivingEntity, integer) -> RitualDaggerItem.chargeLevel.get(pItemStack));
+		ItemProperties.register(CWItems.RITUAL_DAGGER.get(), ResourceUtil.mc("charge"), (pItemStack, pClientLevel, pLivingEntity, pSeed) -> RitualDaggerItem.chargeLevel.get(pItemStack));
 
 		regEntityRender(CWEntityTypes.SHADOW_CUT, ShadowCutRenderer::new);
 		regEntityRender(CWEntityTypes.TNT_STICK, TntStickRenderer::new);
