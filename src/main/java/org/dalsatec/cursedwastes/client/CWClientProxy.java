@@ -74,7 +74,7 @@ public class CWClientProxy extends CWServerProxy {
 	public static float prevMirageAlpha;
 	public static float mirageAlpha = 0.0F;
 	public static boolean inSandstorm;
-	public static boolean isSandstormActive;
+	public static boolean sandstormLoopStarted;
 	public static float currentRoll = 0f;
 	public static float targetRoll = 0f;
 	/**

@@ -67,7 +67,7 @@ public class PacketProcessor {
          * Set the status of the sandstorm for the client side. Once it ends, packet 4 starts the
          * loop sound again in the next one.
          */
-        registerHandler(3, (packetId, data, supplier) -> CWClientProxy.isSandstormActive &= (CWClientProxy.inSandstorm = (boolean) data[0]));
+        registerHandler(3, (packetId, data, supplier) -> CWClientProxy.sandstormLoopStarted &= (CWClientProxy.inSandstorm = (boolean) data[0]));
         
         /**
          * Tells the client whether or not a sandstorm has started.
@@ -98,8 +98,8 @@ public class PacketProcessor {
                 /**
                  * Starts the sandstorm loop sound once the client enters a sandstorm.
                  */
-                if (!CWClientProxy.isSandstormActive) {
-                    CWClientProxy.isSandstormActive = true;
+                if (!CWClientProxy.sandstormLoopStarted) {
+                    CWClientProxy.sandstormLoopStarted = true;
                     SoundSandstormLoop SANDSTORM_LOOP = new SoundSandstormLoop();
                     SoundManager soundManager = Minecraft.m_91087_().m_91106_();
                     
