@@ -47,8 +47,7 @@ public class TumbleweedParticle extends TextureSheetParticle {
      * float division, so a lifespan of 0 yields NaN or infinity instead of throwing.
      */
     public float getAlphaFromAge(int age, int lifespan) {
-        float app = (float) (lifespan - age) / lifespan;
-        return app;
+        return (float) (lifespan - age) / lifespan;
     }
 
     @Override

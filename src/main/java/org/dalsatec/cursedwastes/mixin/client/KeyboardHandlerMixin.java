@@ -3,7 +3,6 @@ package org.dalsatec.cursedwastes.mixin.client;
 import net.minecraft.client.KeyboardHandler;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 
 import org.lwjgl.glfw.GLFW;
 import org.dalsatec.cursedwastes.server.item.GuitarItem;
@@ -29,11 +28,7 @@ public class KeyboardHandlerMixin {
         Player player = Minecraft.m_91087_().f_91074_;
 
         if (player != null) {
-            boolean holdsActiveGuitar = CWUtils.checkItemsInHands(player, itemStack -> {
-                Item item = itemStack.m_41720_();
-
-                return item instanceof GuitarItem guitar && guitar.active.get(itemStack);
-            });
+            boolean holdsActiveGuitar = CWUtils.checkItemsInHands(player, itemStack -> itemStack.m_41720_() instanceof GuitarItem guitar && guitar.active.get(itemStack));
 
             // While an active guitar is held, space sends the pitch packet once per press
             if (pKey == GLFW.GLFW_KEY_SPACE) {

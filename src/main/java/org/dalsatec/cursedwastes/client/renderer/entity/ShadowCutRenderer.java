@@ -90,7 +90,6 @@ public class ShadowCutRenderer extends EntityRenderer<ShadowCutEntity> {
             // U spans 0 to 1 along the strip in steps of 0.1; quad 3 uses 0.3 to 0.4.
             float u1 = (float) samples / sampleSize;
             float u2 = u1 + 1.0F / sampleSize;
-            Vec3 draw1 = drawFrom;
 
             // The stack is not changed inside the loop, so this pose is the same on every pass.
             PoseStack.Pose pose = matrixStack.m_85850_();
@@ -99,10 +98,10 @@ public class ShadowCutRenderer extends EntityRenderer<ShadowCutEntity> {
 
             // Vertex order per quad is start bottom, end bottom, end top, start top; V is 1 on the
             // bottom edge and 0 on the top.
-            vertexconsumer.m_252986_(matrix4f, (float) draw1.f_82479_ + (float) bottomAngleVec.f_82479_, (float) draw1.f_82480_ + (float) bottomAngleVec.f_82480_, (float) draw1.f_82481_ + (float) bottomAngleVec.f_82481_).m_85950_(1, 1, 1, alpha).m_7421_(u1, 1F).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLightIn).m_252939_(matrix3f, 0.0F, 1.0F, 0.0F).m_5752_();
+            vertexconsumer.m_252986_(matrix4f, (float) drawFrom.f_82479_ + (float) bottomAngleVec.f_82479_, (float) drawFrom.f_82480_ + (float) bottomAngleVec.f_82480_, (float) drawFrom.f_82481_ + (float) bottomAngleVec.f_82481_).m_85950_(1, 1, 1, alpha).m_7421_(u1, 1F).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLightIn).m_252939_(matrix3f, 0.0F, 1.0F, 0.0F).m_5752_();
             vertexconsumer.m_252986_(matrix4f, (float) sample.f_82479_ + (float) bottomAngleVec.f_82479_, (float) sample.f_82480_ + (float) bottomAngleVec.f_82480_, (float) sample.f_82481_ + (float) bottomAngleVec.f_82481_).m_85950_(1, 1, 1, alpha).m_7421_(u2, 1F).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLightIn).m_252939_(matrix3f, 0.0F, 1.0F, 0.0F).m_5752_();
             vertexconsumer.m_252986_(matrix4f, (float) sample.f_82479_ + (float) topAngleVec.f_82479_, (float) sample.f_82480_ + (float) topAngleVec.f_82480_, (float) sample.f_82481_ + (float) topAngleVec.f_82481_).m_85950_(1, 1, 1, alpha).m_7421_(u2, 0F).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLightIn).m_252939_(matrix3f, 0.0F, 1.0F, 0.0F).m_5752_();
-            vertexconsumer.m_252986_(matrix4f, (float) draw1.f_82479_ + (float) topAngleVec.f_82479_, (float) draw1.f_82480_ + (float) topAngleVec.f_82480_, (float) draw1.f_82481_ + (float) topAngleVec.f_82481_).m_85950_(1, 1, 1, alpha).m_7421_(u1, 0F).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLightIn).m_252939_(matrix3f, 0.0F, 1.0F, 0.0F).m_5752_();
+            vertexconsumer.m_252986_(matrix4f, (float) drawFrom.f_82479_ + (float) topAngleVec.f_82479_, (float) drawFrom.f_82480_ + (float) topAngleVec.f_82480_, (float) drawFrom.f_82481_ + (float) topAngleVec.f_82481_).m_85950_(1, 1, 1, alpha).m_7421_(u1, 0F).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLightIn).m_252939_(matrix3f, 0.0F, 1.0F, 0.0F).m_5752_();
 
             samples++;
             // This quad's end becomes the next quad's start, keeping the strip continuous.
