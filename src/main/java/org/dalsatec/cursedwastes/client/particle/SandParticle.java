@@ -43,8 +43,8 @@ public class SandParticle extends TextureSheetParticle {
     public float getAlphaFromAge(int pAge, int pLifetime) {
         // Fades in over the first 20 ticks and out over the last 10. With lifetime 80, age 75
         // gives 1.0 × 0.5 = 0.5 and age 5 gives 0.25.
-        float alphaFadeOut = pAge > pLifetime - 10.0F ? (float) (pLifetime - pAge) / 10.0F : 1.0F;
-        return Math.min(20.0F, (float) pAge) / 20.0F * alphaFadeOut;
+        float alphaFadeOut = pAge > pLifetime - 10.0F ? (pLifetime - pAge) / 10.0F : 1.0F;
+        return Math.min(20.0F, pAge) / 20.0F * alphaFadeOut;
     }
 
     @Override

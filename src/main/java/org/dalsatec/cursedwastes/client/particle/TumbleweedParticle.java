@@ -24,10 +24,10 @@ public class TumbleweedParticle extends TextureSheetParticle {
         super(pLevel, pXCord, pYCord, pZCord, pXD, pYD, pZD);
         this.f_107219_ = true;
         this.f_172258_ = 0.8F;
-        // (double)1.4F widens the float, so the factor is 1.399999976..., not exactly 1.4. A pXD
+        // The float 1.4F is widened, so the factor is 1.399999976..., not exactly 1.4. A pXD
         // of 0.5 becomes about 0.7.
-        this.f_107215_ = pXD * (double)1.4F;
-        this.f_107217_ = pZD * (double)1.4F;
+        this.f_107215_ = pXD * 1.4F;
+        this.f_107217_ = pZD * 1.4F;
         this.f_107210_ = pYCord;
         this.f_107663_ = 0.3F;
         this.f_107226_ = 0.7F;

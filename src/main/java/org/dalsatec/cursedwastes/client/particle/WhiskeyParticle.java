@@ -22,8 +22,8 @@ public class WhiskeyParticle extends TextureSheetParticle {
         this.f_107219_ = true;
         this.f_172258_ = 0.0F;
         // Only X and Z speed are scaled by 1.4F. Y keeps the value handed to super.
-        this.f_107215_ = pXD * (double)1.4F;
-        this.f_107217_ = pZD * (double)1.4F;
+        this.f_107215_ = pXD * 1.4F;
+        this.f_107217_ = pZD * 1.4F;
         this.f_107663_ = 0.2F;
         this.f_107226_ = 0.7F;
         this.f_107225_ = 10;

@@ -39,7 +39,7 @@ public class MolotowRenderer extends EntityRenderer<MolotowEntity> {
         poseStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partialTicks, entity.f_19859_, entity.m_146908_()) - 90.0F));
         // Spins 10 degrees per tick from a 40 degree start; at tick 5 with partialTicks 0.5 the
         // angle is 95.
-        poseStack.m_252781_(Axis.f_252403_.m_252977_(40.0F + ((float)entity.f_19797_ + partialTicks) * 10.0F));
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(40.0F + (entity.f_19797_ + partialTicks) * 10.0F));
         poseStack.m_252880_(0.0F, -1.4F, 0.0F);
         VertexConsumer vertexConsumer = buffer.m_6299_(RenderType.m_110458_(this.m_5478_(entity)));
         this.molotowModel.m_7695_(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);

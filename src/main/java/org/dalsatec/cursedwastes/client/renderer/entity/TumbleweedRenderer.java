@@ -42,7 +42,7 @@ public class TumbleweedRenderer extends MobRenderer<TumbleweedEntity, Tumbleweed
         // The vertical offset is 0.3 plus a bob term. The term takes counter plus partial tick,
         // divides by 3.5, passes the result through the call, then negates it and divides by 3. At
         // counter 7 with partial 0 the input is 2.0.
-        pMatrixStack.m_252880_(0.0F, 0.3F + -Mth.m_14031_(((float)pEntity.f_19797_ + pPartialTicks) / 3.5F) / 3.0F, 0.0F);
+        pMatrixStack.m_252880_(0.0F, 0.3F + -Mth.m_14031_((pEntity.f_19797_ + pPartialTicks) / 3.5F) / 3.0F, 0.0F);
         super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pMatrixStack, pBuffer, pPackedLight);
     }
 
