@@ -57,7 +57,7 @@ public class BloodParticle extends TextureSheetParticle {
 
         @Override
         public Particle m_6966_(@NotNull SimpleParticleType pParticleType, @NotNull ClientLevel pLevel, double pX, double pY, double pZ, double pDX, double pDY, double pDZ) {
-            return new BloodParticle(pLevel, pX, pY + 0, pZ, this.sprites, pDX, pDY, pDZ);
+            return new BloodParticle(pLevel, pX, pY, pZ, this.sprites, pDX, pDY, pDZ);
         }
     }
 }

@@ -72,7 +72,7 @@ public class DustParticle extends TextureSheetParticle {
 
         @Override
         public Particle m_6966_(@NotNull SimpleParticleType pParticleType, @NotNull ClientLevel pLevel, double pX, double pY, double pZ, double pDX, double pDY, double pDZ) {
-            return new DustParticle(pLevel, pX, pY + 0, pZ, this.sprites, pDX, pDY, pDZ);
+            return new DustParticle(pLevel, pX, pY, pZ, this.sprites, pDX, pDY, pDZ);
         }
     }
 }

@@ -68,7 +68,7 @@ public class TumbleweedParticle extends TextureSheetParticle {
 
         @Override
         public Particle m_6966_(@NotNull SimpleParticleType pParticleType, @NotNull ClientLevel pLevel, double pX, double pY, double pZ, double pDX, double pDY, double pDZ) {
-                return new TumbleweedParticle(pLevel, pX, pY + 0.0D, pZ, this.sprites, pDX, pDY, pDZ);
+                return new TumbleweedParticle(pLevel, pX, pY, pZ, this.sprites, pDX, pDY, pDZ);
         }
     }
 }
