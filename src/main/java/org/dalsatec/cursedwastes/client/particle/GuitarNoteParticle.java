@@ -56,10 +56,9 @@ public class GuitarNoteParticle extends TextureSheetParticle {
 
     @Override
     public void m_5744_(@NotNull VertexConsumer pBuffer, @NotNull Camera pCamera, float pPartialTicks) {
-        float alphaFadeOut;
         // The int difference over 10.0F gives float division. At age 75 this is (80 - 75) / 10 =
         // 0.5.
-        alphaFadeOut = this.f_107224_ > this.f_107225_ - 10 ? (this.f_107225_ - this.f_107224_) / 10.0F : 1.0F;
+        float alphaFadeOut = this.f_107224_ > this.f_107225_ - 10 ? (this.f_107225_ - this.f_107224_) / 10.0F : 1.0F;
         // A 20-tick fade-in times the fade-out factor. Age 5 gives 0.25, and age 75 gives 1.0 ×
         // 0.5 = 0.5.
         this.f_107230_ = Math.min(20, this.f_107224_) / 20.0F * alphaFadeOut;
