@@ -34,7 +34,7 @@ import org.dalsatec.cursedwastes.server.entity.projectile.ThornEntity;
 
 public class PowderthornBlock extends FlowerBlock implements IPlantable {
     /**
-     * AGE runs 0..2. MAX_AGE and the literal 2 used below must stay in step with this upper bound.
+     * AGE runs 0..2. MAX_AGE must stay in step with this upper bound.
      */
     public static final IntegerProperty AGE = IntegerProperty.m_61631_("age", 0, 2);
     private static final int MAX_AGE = 2;
@@ -42,7 +42,7 @@ public class PowderthornBlock extends FlowerBlock implements IPlantable {
     public PowderthornBlock(MobEffect pEffect, int pEffectDuration, BlockBehaviour.Properties pProperties) {
         super(pEffect, pEffectDuration, pProperties);
         // Default state is the top age, so a plant placed without a set age can explode at once.
-        m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, 2));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, MAX_AGE));
     }
 
     @Override
@@ -62,14 +62,14 @@ public class PowderthornBlock extends FlowerBlock implements IPlantable {
     }
 
     public boolean isMaxAge(@NotNull BlockState pState) {
-        return pState.m_61143_(AGE) >= 2;
+        return pState.m_61143_(AGE) >= MAX_AGE;
     }
 
     @Override
     public void m_213898_(@NotNull BlockState pState, @NotNull ServerLevel pServerLevel, @NotNull BlockPos pPos, @NotNull RandomSource pRandom) {
         int age = pState.m_61143_(AGE);
         // Growth needs age below 2 and a value of at least 9 from m_45524_ at the position above.
-        if (age < 2 && pServerLevel.m_45524_(pPos.m_7494_(), 0) >= 9) {
+        if (age < MAX_AGE && pServerLevel.m_45524_(pPos.m_7494_(), 0) >= 9) {
 
             // The one-in-16 roll is only the default answer. The Forge hook can force or veto
             // growth.

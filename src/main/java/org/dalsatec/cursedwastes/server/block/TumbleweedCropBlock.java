@@ -59,7 +59,7 @@ public class TumbleweedCropBlock extends CropBlock {
         // Growth needs age below 3, light of at least 9 above, and a 1-in-12 roll that Forge's
         // pre-grow event may override. At most one stage per random tick, so three successes reach
         // age 3.
-        if (i < 3 && pLevel.m_45524_(pPos.m_7494_(), 0) >= 9 && ForgeHooks.onCropsGrowPre(pLevel, pPos, pState, pRandom.m_188503_(12) == 0)) {
+        if (i < MAX_AGE && pLevel.m_45524_(pPos.m_7494_(), 0) >= 9 && ForgeHooks.onCropsGrowPre(pLevel, pPos, pState, pRandom.m_188503_(12) == 0)) {
             BlockState blockstate = pState.m_61124_(AGE, i + 1);
             pLevel.m_7731_(pPos, blockstate, 2);
             pLevel.m_220407_(GameEvent.f_157792_, pPos, GameEvent.Context.m_223722_(blockstate));
@@ -68,7 +68,7 @@ public class TumbleweedCropBlock extends CropBlock {
 
         // Tests i, the age before this tick's growth. A plant that just reached 3 therefore spawns
         // on a later tick, again at 1 in 12, with no light requirement.
-        if (i >= 3 && ForgeHooks.onCropsGrowPre(pLevel, pPos, pState, pRandom.m_188503_(12) == 0)) {
+        if (i >= MAX_AGE && ForgeHooks.onCropsGrowPre(pLevel, pPos, pState, pRandom.m_188503_(12) == 0)) {
             CWUtils.summonEntity(CWEntityTypes.TUMBLEWEED.get(), pLevel, pPos.m_252807_());
             pLevel.m_7471_(pPos, false);
         }
