@@ -280,6 +280,6 @@ public class RitualDaggerItem extends SwordItem implements IAnimateableItem {
     }
 
     public boolean canUseShadowCutAbility(ItemStack pItemStack) {
-        return EnchantmentHelper.m_44843_(CWEnchantments.SHADOW_CUT.get(), pItemStack) > 0 && chargeLevel.get(pItemStack) >= 4;
+        return EnchantmentHelper.m_44843_(CWEnchantments.SHADOW_CUT.get(), pItemStack) > 0 && chargeLevel.get(pItemStack) >= MAX_CHARGE_LEVEL;
     }
 }
