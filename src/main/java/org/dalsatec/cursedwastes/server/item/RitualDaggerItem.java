@@ -74,16 +74,16 @@ public class RitualDaggerItem extends SwordItem implements IAnimateableItem {
     }
 
     @Override
-    public void m_5929_(@NotNull Level pLevel, @NotNull LivingEntity pEntity, @NotNull ItemStack pItemStack, int pUseTime) {
-        Log.info(pUseTime);
+    public void m_5929_(@NotNull Level pLevel, @NotNull LivingEntity pEntity, @NotNull ItemStack pItemStack, int pTicksLeft) {
+        Log.info(pTicksLeft);
 
         if(pEntity instanceof Player player) {
 
             // At full charge the ritual branch is skipped, so the charge cannot climb past 4.
             if(chargeLevel.get(pItemStack) >= MAX_CHARGE_LEVEL) {
-                // This fires only on the tick where pUseTime is exactly 7, and only if the stack
+                // This fires only on the tick where pTicksLeft is exactly 7, and only if the stack
                 // also has SHADOW_CUT.
-                if(pUseTime == 7 && canUseShadowCutAbility(pItemStack)) {
+                if(pTicksLeft == 7 && canUseShadowCutAbility(pItemStack)) {
                     // Charge is cleared before the projectile spawns, so the next cycle has to
                     // rebuild all four levels.
                     chargeLevel.set(pItemStack, 0);
@@ -104,9 +104,9 @@ public class RitualDaggerItem extends SwordItem implements IAnimateableItem {
                     pLevel.m_5594_(player, player.m_20183_(), CWSoundEvents.SHADOW_CUT_SHOOT.get(), SoundSource.HOSTILE, 1F, 1.0F);
                 }
             } else {
-                // A ritual happens once per use, on the tick where pUseTime equals 1. Both sides
+                // A ritual happens once per use, on the tick where pTicksLeft equals 1. Both sides
                 // update the charge so the client's pose logic sees the same level.
-                if(pUseTime == 1) {
+                if(pTicksLeft == 1) {
                     chargeLevel.set(pItemStack, chargeLevel.get(pItemStack) + 1);
 
                     // Durability loss, the stat and the 3.5 self-damage run on only one side, so
@@ -134,7 +134,7 @@ public class RitualDaggerItem extends SwordItem implements IAnimateableItem {
             }
         }
 
-        super.m_5929_(pLevel, pEntity, pItemStack, pUseTime);
+        super.m_5929_(pLevel, pEntity, pItemStack, pTicksLeft);
     }
 
     @Override
