@@ -176,19 +176,19 @@ public class RitualDaggerItem extends SwordItem implements IAnimateableItem {
 
         // The 2.0 offset means the sine swing does not start at phase zero on the first tick of
         // use.
-        float partialTick = 2.0f + (float)pPlayer.m_21252_() + Minecraft.m_91087_().getPartialTick();
+        float useDuration = 2.0f + pPlayer.m_21252_() + Minecraft.m_91087_().getPartialTick();
         if(useItem.m_41720_() instanceof RitualDaggerItem) {
             if(chargeLevel.get(useItem) >= MAX_CHARGE_LEVEL) {
                 if(pPlayer.m_7655_() == InteractionHand.MAIN_HAND){
                     // Around -90 degrees the arm points forward, and the sine adds a swing of up
                     // to one radian either way.
-                    float x = -CWMath.sin(partialTick / 2) + CWMath.rad(-90.0f);
+                    float x = -CWMath.sin(useDuration / 2) + CWMath.rad(-90.0f);
                     float y = rightArm.f_104204_;
                     float z = (rightArm.f_104205_ + CWMath.rad(90.0f));
 
                     rotateArm(rightArm, x, y, z);
                 } else {
-                    float x = -CWMath.sin(partialTick / 2) + CWMath.rad(-90.0f);
+                    float x = -CWMath.sin(useDuration / 2) + CWMath.rad(-90.0f);
                     float y = leftArm.f_104204_;
                     float z = (leftArm.f_104205_ + CWMath.rad(-90.0f));
 
@@ -198,8 +198,8 @@ public class RitualDaggerItem extends SwordItem implements IAnimateableItem {
                 // Below full charge the holding arm sways, while the other arm is held at a fixed
                 // angle mirrored for the hand in use.
                 if(pPlayer.m_7655_() == InteractionHand.MAIN_HAND) {
-                    float x = CWMath.sin(partialTick / 2) + CWMath.rad(-70.0F);
-                    float y = CWMath.cos(partialTick / -3) + CWMath.rad(5.0f);
+                    float x = CWMath.sin(useDuration / 2) + CWMath.rad(-70.0F);
+                    float y = CWMath.cos(useDuration / -3) + CWMath.rad(5.0f);
                     float z = CWMath.rad(45.0f);
 
                     rotateArm(rightArm, x, y, z);
@@ -210,8 +210,8 @@ public class RitualDaggerItem extends SwordItem implements IAnimateableItem {
                             (float) Math.toRadians(30.0)
                     );
                 } else {
-                    float x = CWMath.sin(partialTick / 2) + CWMath.rad(-70.0F);
-                    float y = CWMath.cos(partialTick / -3) + CWMath.rad(5.0f);
+                    float x = CWMath.sin(useDuration / 2) + CWMath.rad(-70.0F);
+                    float y = CWMath.cos(useDuration / -3) + CWMath.rad(5.0f);
                     float z = CWMath.rad(45.0f);
 
                     rotateArm(leftArm, x, y, z);
