@@ -68,7 +68,7 @@ public class GuitarItem extends Item implements IAnimateableItem {
     }
 
     @Override
-    public void m_6883_(@NotNull ItemStack pStack, @NotNull Level pLevel, @NotNull Entity pEntity, int pUseTime, boolean pSelected) {
+    public void m_6883_(@NotNull ItemStack pStack, @NotNull Level pLevel, @NotNull Entity pEntity, int pSlotId, boolean pSelected) {
         if (pSelected || pEntity instanceof LivingEntity livingEntity && livingEntity.m_21206_() == pStack) {
             if (this.playerIsPlaying(pStack)) {
                 // Particles appear only on every tenth tick of the entity's tick count, e.g. 0,

@@ -33,11 +33,11 @@ public class GunpowderCoreItem extends Item {
         if (!pLevel.f_46443_) {
             // Weights are 70/25/5. The seeds stack holds 2–3 and the other item 1–2. The 5% case
             // gives an empty stack.
-            RandomSelector<ItemStack> DROP = new RandomSelector<ItemStack>().
+            RandomSelector<ItemStack> drops = new RandomSelector<ItemStack>().
                     addChance(new ItemStack(CWItems.POWDERTHORN_SEEDS.get(), new Random().nextInt(2) + 2), 70).
                     addChance(new ItemStack(Items.f_42403_, new Random().nextInt(2) + 1), 25).
                     addChance(ItemStack.f_41583_, 5);
-            ItemHandlerHelper.giveItemToPlayer(pPlayer, DROP.getRandomByPercent());
+            ItemHandlerHelper.giveItemToPlayer(pPlayer, drops.getRandomByPercent());
 
             // The stack shrinks only when the player's abilities flag is unset.
             if (!pPlayer.m_150110_().f_35937_) {

@@ -275,8 +275,8 @@ public class RitualDaggerItem extends SwordItem implements IAnimateableItem {
     public boolean isBookEnchantable(ItemStack pItemStack, ItemStack pBook) {
         // A book carrying Enchantments.f_44978_ is refused. Any other book, including one with no
         // enchantments, is accepted.
-        Map<Enchantment, Integer> enchantmentToret = EnchantmentHelper.m_44831_(pBook);
-        return !enchantmentToret.containsKey(Enchantments.f_44978_);
+        Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(pBook);
+        return !enchantments.containsKey(Enchantments.f_44978_);
     }
 
     public boolean canUseShadowCutAbility(ItemStack pItemStack) {

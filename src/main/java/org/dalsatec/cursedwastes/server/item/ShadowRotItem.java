@@ -65,7 +65,7 @@ public class ShadowRotItem extends Item {
      * The count is between 4 and 8. It is drawn once, when the class initializes, so every use
      * summons the same number until restart.
      */
-    private static final int COUNT_OF_SUMMONED_PHANTOM = new Random().nextInt(5) + 4;
+    private static final int COUNT_OF_SUMMONED_SHADOWS = new Random().nextInt(5) + 4;
 
     public ShadowRotItem(Properties pProperties) {
         super(pProperties);
@@ -110,7 +110,7 @@ public class ShadowRotItem extends Item {
             summonHead(CWEntityTypes.VULTURE_HEAD, pEntity.m_20182_(), pEntity);
         } else {
             // Each shadow gets its own random position, so the group spreads around the user.
-            for(int i = 0; i < COUNT_OF_SUMMONED_PHANTOM; i++) {
+            for(int i = 0; i < COUNT_OF_SUMMONED_SHADOWS; i++) {
                 summonShadow(CWEntityTypes.SHADOW, getRandomNearbyBlockPos((Player) pEntity, pLevel, 15), pEntity);
             }
         }
