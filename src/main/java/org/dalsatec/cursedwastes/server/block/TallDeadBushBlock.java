@@ -25,13 +25,13 @@ public class TallDeadBushBlock extends DoublePlantBlock {
     public boolean m_7898_(@NotNull BlockState pState, @NotNull LevelReader pLevel, @NotNull BlockPos pPos) {
         BlockPos blockpos = pPos.m_7495_();
 
-        BlockState blockstate3 = pLevel.m_8055_(blockpos);
+        BlockState blockstate = pLevel.m_8055_(blockpos);
 
         // The upper half survives only directly above this block's lower half. The lower half
         // needs tagged ground beneath it.
         if (pState.m_61143_(f_52858_) == DoubleBlockHalf.UPPER)
-            return blockstate3.m_60713_(this) && blockstate3.m_61143_(f_52858_) == DoubleBlockHalf.LOWER;
+            return blockstate.m_60713_(this) && blockstate.m_61143_(f_52858_) == DoubleBlockHalf.LOWER;
         else
-            return this.m_6266_(blockstate3, pLevel, blockpos);
+            return this.m_6266_(blockstate, pLevel, blockpos);
     }
 }

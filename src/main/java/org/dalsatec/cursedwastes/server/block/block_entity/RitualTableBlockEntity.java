@@ -345,7 +345,7 @@ public class RitualTableBlockEntity extends BaseContainerBlockEntity implements 
                 if (pEntity.lastInteracter instanceof Player player) {
 
                     // True when no slot holds a matching stack with room left and no slot is free.
-                    boolean noEmptySlot = !ritualTableBlockEntity$hasInventorySpaceFor(player.m_150109_(), saveCopy);
+                    boolean noEmptySlot = !hasInventorySpaceFor(player.m_150109_(), saveCopy);
 
                     // Player.addItem shrinks the stack it is given, so it gets a copy and saveCopy
                     // keeps its count for the pickup animation and any world drop.
@@ -388,7 +388,7 @@ public class RitualTableBlockEntity extends BaseContainerBlockEntity implements 
         this.lastInteracter = pEntity;
     }
 
-    private static boolean ritualTableBlockEntity$hasInventorySpaceFor(@NotNull Inventory pInventory, ItemStack pDrop) {
+    private static boolean hasInventorySpaceFor(@NotNull Inventory pInventory, ItemStack pDrop) {
         return pInventory.m_36050_(pDrop) != -1 || pInventory.m_36062_() != -1;
     }
 }
