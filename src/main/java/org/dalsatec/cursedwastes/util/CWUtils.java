@@ -58,16 +58,16 @@ public class CWUtils {
      * assign it to the variable, add a new {@link Entity} to the world, and put it in a position.
      * All of these operations are performed automatically with this method.
      *
-     * @param EntityType The entity type to summon into the world.
+     * @param pEntityType The entity type to summon into the world.
      * @param pLevel The level in which this entity will be summoned.
      * @param pVec3 The position in the world at which this entity will be placed.
      *
      * @return {@link Entity} The summoned entity, or <code>null</code> if the entity type is
      * <code>null</code> or the entity could not be created.
      */
-    public static <T extends Entity> T summonEntity(@Nullable EntityType<T> EntityType, Level pLevel, Vec3 pVec3) {
-        if (EntityType != null) {
-            T entity = EntityType.m_20615_(pLevel);
+    public static <T extends Entity> T summonEntity(@Nullable EntityType<T> pEntityType, Level pLevel, Vec3 pVec3) {
+        if (pEntityType != null) {
+            T entity = pEntityType.m_20615_(pLevel);
             if (entity != null) {
                 entity.m_146884_(pVec3);
                 pLevel.m_7967_(entity);
@@ -201,13 +201,13 @@ public class CWUtils {
         return nearestBlock;
     }
     
-    public static void hurtByDamageType(RegistryAccess registryAccess, ResourceKey<DamageType> damageType, @Nullable LivingEntity target, float Amount) {
+    public static void hurtByDamageType(RegistryAccess registryAccess, ResourceKey<DamageType> damageType, @Nullable LivingEntity target, float amount) {
         if (target != null) {
             DamageSource source = new DamageSource(
                     (Holder<DamageType>) registryAccess.m_6632_(Registries.f_268580_).get().m_246971_(damageType),
                     target
             );
-            target.m_6469_(source, Amount);
+            target.m_6469_(source, amount);
         }
     }
 }
