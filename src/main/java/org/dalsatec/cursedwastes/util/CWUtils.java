@@ -204,7 +204,7 @@ public class CWUtils {
     public static void hurtByDamageType(RegistryAccess registryAccess, ResourceKey<DamageType> damageType, @Nullable LivingEntity target, float amount) {
         if (target != null) {
             DamageSource source = new DamageSource(
-                    (Holder<DamageType>) registryAccess.m_6632_(Registries.f_268580_).get().m_246971_(damageType),
+                    registryAccess.m_6632_(Registries.f_268580_).get().m_246971_(damageType),
                     target
             );
             target.m_6469_(source, amount);

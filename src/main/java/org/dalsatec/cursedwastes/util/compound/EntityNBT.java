@@ -46,7 +46,7 @@ public class EntityNBT<T> {
     }
 
     public T get(@NotNull Entity pEntity) {
-        return (T) pEntity.m_20088_().m_135370_(this.getDataAccessor());
+        return pEntity.m_20088_().m_135370_(this.getDataAccessor());
     }
 
     public void set(@NotNull Entity pEntity, T pValue) {
