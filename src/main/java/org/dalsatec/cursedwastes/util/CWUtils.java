@@ -153,8 +153,8 @@ public class CWUtils {
                 for (int z = 0; z <= x; z = z > 0 ? -z : 1 - z) {
                     for (int l = (z < x && z > -x) ? x : 0; l <= x; l = (l > 0 ? -l : 1 - l)) {
                         blockPos.m_122154_(pLivingEntity.m_20183_(), z, y - 1, l);
-                        BlockEntity block = pLivingEntity.m_9236_().m_7702_(blockPos);
-                        if (block != null && block.m_58900_().m_60713_(pBlock))
+                        BlockEntity blockEntity = pLivingEntity.m_9236_().m_7702_(blockPos);
+                        if (blockEntity != null && blockEntity.m_58900_().m_60713_(pBlock))
                             return blockPos;
                     }
                 }
@@ -166,8 +166,8 @@ public class CWUtils {
     public static boolean canUseDoubleRevolvers(@Nullable LivingEntity pLivingEntity, ItemStack pRevolver) {
         if (pLivingEntity == null || pRevolver.m_41619_())
             return false;
-        var enchantment = EnchantmentHelper.m_44843_(CWEnchantments.DOUBLE_REVOLVERS.get(), pRevolver) > 0;
-        return pLivingEntity.m_21205_().m_41720_() instanceof RevolverItem && pLivingEntity.m_21206_().m_41720_() instanceof RevolverItem ? enchantment : false;
+        var hasEnchantment = EnchantmentHelper.m_44843_(CWEnchantments.DOUBLE_REVOLVERS.get(), pRevolver) > 0;
+        return pLivingEntity.m_21205_().m_41720_() instanceof RevolverItem && pLivingEntity.m_21206_().m_41720_() instanceof RevolverItem ? hasEnchantment : false;
     }
     
     /**
