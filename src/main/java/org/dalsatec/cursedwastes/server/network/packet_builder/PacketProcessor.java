@@ -49,7 +49,7 @@ public class PacketProcessor {
         /**
          * Adds the structure data on the client side.
          */
-        registerHandler(1, (packetId, data, supplier) -> {
+        registerHandler(1, (packetId, data, context) -> {
             List<BlockPos> blockPositions = (List<BlockPos>) data[0];
             List<BlockState> blockStates = (List<BlockState>) data[1];
             CWClientProxy.addStructureData(new StructureData(blockPositions, blockStates, new Random().nextFloat(), (BlockPos) data[2]));
@@ -58,7 +58,7 @@ public class PacketProcessor {
         /**
          * Removes the cached structure data at the given position on the client side.
          */
-        registerHandler(2, (packetId, data, supplier) -> {
+        registerHandler(2, (packetId, data, context) -> {
             BlockPos structurePos = (BlockPos) data[0];
             CWClientProxy.removeStructureData(structurePos);
         });
@@ -67,12 +67,12 @@ public class PacketProcessor {
          * Set the status of the sandstorm for the client side. Once it ends, packet 4 starts the
          * loop sound again in the next one.
          */
-        registerHandler(3, (packetId, data, supplier) -> CWClientProxy.sandstormLoopStarted &= (CWClientProxy.inSandstorm = (boolean) data[0]));
+        registerHandler(3, (packetId, data, context) -> CWClientProxy.sandstormLoopStarted &= (CWClientProxy.inSandstorm = (boolean) data[0]));
         
         /**
          * Tells the client whether or not a sandstorm has started.
          */
-        registerHandler(4, (packetId, data, supplier) -> {
+        registerHandler(4, (packetId, data, context) -> {
             int particleCount = (int) data[0];
             Player localPlayer = Minecraft.m_91087_().f_91074_;
             
@@ -113,10 +113,10 @@ public class PacketProcessor {
         /**
          * Plays the guitar sound.
          */
-        registerHandler(5, (packetId, data, supplier) -> {
+        registerHandler(5, (packetId, data, context) -> {
             float pitch = (float) data[0];
             int instrumentOrdinal = (int) data[1];
-            ServerPlayer player = ((ServerPlayer) supplier.getSender());
+            ServerPlayer player = context.getSender();
 
             if (player != null) {
                 SoundEvent soundEvent = switch (instrumentOrdinal) {
@@ -147,8 +147,8 @@ public class PacketProcessor {
         /**
          * Increases the pitch value on guitar.
          */
-        registerHandler(6, (packetId, data, supplier) -> {
-            ServerPlayer player = ((ServerPlayer) supplier.getSender());
+        registerHandler(6, (packetId, data, context) -> {
+            ServerPlayer player = context.getSender();
 
             if (player != null) {
                 ItemStack mainhandStack = player.m_21205_();
@@ -174,8 +174,8 @@ public class PacketProcessor {
          * Damages the Entity by colliding with the wall. A client moves only its own player and
          * what that player rides, so only those take its report.
          */
-        registerHandler(7, (packetId, data, supplier) -> {
-            ServerPlayer player = ((ServerPlayer) supplier.getSender());
+        registerHandler(7, (packetId, data, context) -> {
+            ServerPlayer player = context.getSender();
 
             if (player != null) {
                 Entity entity = player.m_9236_().m_6815_((int) data[0]);
@@ -189,7 +189,7 @@ public class PacketProcessor {
         /**
          * Get the target of the player on the client side
          */
-        registerHandler(8, (packetId, data, supplier) -> {
+        registerHandler(8, (packetId, data, context) -> {
             Player localPlayer = Minecraft.m_91087_().f_91074_;
             
             if (localPlayer != null) {
@@ -203,7 +203,7 @@ public class PacketProcessor {
         /**
          * Clears the target of the player on the client side
          */
-        registerHandler(9, (packetId, data, supplier) -> {
+        registerHandler(9, (packetId, data, context) -> {
             CWClientProxy.targetedEntity = null;
         });
     }
@@ -211,11 +211,11 @@ public class PacketProcessor {
     /**
      * Dispatches the packet to the handler registered for its packetId.
      */
-    public static void process(int packetId, Object[] data, NetworkEvent.Context supplier) {
+    public static void process(int packetId, Object[] data, NetworkEvent.Context context) {
         PacketHandler handler = handlers.get(packetId);
         
         if (handler != null)
-            handler.handle(packetId, data, supplier);
+            handler.handle(packetId, data, context);
         else
             Log.error("No handler registered for packetId: " + packetId);
     }
