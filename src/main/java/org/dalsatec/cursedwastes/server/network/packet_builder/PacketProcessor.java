@@ -100,12 +100,12 @@ public class PacketProcessor {
                  */
                 if (!CWClientProxy.sandstormLoopStarted) {
                     CWClientProxy.sandstormLoopStarted = true;
-                    SoundSandstormLoop SANDSTORM_LOOP = new SoundSandstormLoop();
+                    SoundSandstormLoop sandstormLoop = new SoundSandstormLoop();
                     SoundManager soundManager = Minecraft.m_91087_().m_91106_();
                     
-                    soundManager.m_120399_(SANDSTORM_LOOP);
-                    SANDSTORM_LOOP = new SoundSandstormLoop();
-                    soundManager.m_120367_(SANDSTORM_LOOP);
+                    soundManager.m_120399_(sandstormLoop);
+                    sandstormLoop = new SoundSandstormLoop();
+                    soundManager.m_120367_(sandstormLoop);
                 }
             }
         });
@@ -179,8 +179,8 @@ public class PacketProcessor {
 
             if (player != null) {
                 Entity entity = player.m_9236_().m_6815_((int) data[0]);
-                if (entity instanceof IHurtingFromWall entityType && entityType.canHitTheWall() && (entity == player || entity == player.m_20202_())) {
-                    entityType.setVulnerabilityTime(0);
+                if (entity instanceof IHurtingFromWall hurtingEntity && hurtingEntity.canHitTheWall() && (entity == player || entity == player.m_20202_())) {
+                    hurtingEntity.setVulnerabilityTime(0);
                     entity.m_6469_(entity.m_269291_().m_269515_(), 5.0f);
                 }
             }
