@@ -12,9 +12,9 @@ public class CWClientConfig {
     static {
         // The builder runs the Client constructor to collect entries. Client defines none, so this
         // spec has no values.
-        final Pair<Client, ForgeConfigSpec> commonSpecPair = new ForgeConfigSpec.Builder().configure(Client::new);
-        CLIENT_SPEC = commonSpecPair.getRight();
-        CLIENT = commonSpecPair.getLeft();
+        final Pair<Client, ForgeConfigSpec> clientSpecPair = new ForgeConfigSpec.Builder().configure(Client::new);
+        CLIENT_SPEC = clientSpecPair.getRight();
+        CLIENT = clientSpecPair.getLeft();
     }
 
     public static class Client {
