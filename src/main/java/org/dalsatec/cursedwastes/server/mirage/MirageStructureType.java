@@ -13,7 +13,7 @@ public enum MirageStructureType {
     /**
      * Sorting by id makes the array index equal the id, as long as ids run from 0 with no gaps.
      */
-    private static final MirageStructureType[] BY_ID = Arrays.stream(values()).sorted(Comparator.comparingInt(rank -> rank.id)).toArray(MirageStructureType[]::new);
+    private static final MirageStructureType[] BY_ID = Arrays.stream(values()).sorted(Comparator.comparingInt(type -> type.id)).toArray(MirageStructureType[]::new);
 
     public final int id;
     public final String structurePath;
