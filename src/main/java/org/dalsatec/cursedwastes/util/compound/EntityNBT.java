@@ -13,13 +13,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public class EntityNBT<T> {
     private final String name;
-    private final NBTType NBTType;
+    private final NBTType compoundType;
     private final EntityDataAccessor<T> dataAccessor;
     private final T defaultValue;
 
     public EntityNBT(Class<? extends Entity> pEntityClass, String pName, NBTType pNBTType, T pDefaultValue) {
         this.name = pName;
-        this.NBTType = pNBTType;
+        this.compoundType = pNBTType;
         // Called once per instance, so each EntityNBT owns its own accessor from its NBTType.
         this.dataAccessor = (EntityDataAccessor<T>) pNBTType.createAccessor(pEntityClass);
         this.defaultValue = pDefaultValue;
@@ -30,7 +30,7 @@ public class EntityNBT<T> {
     }
 
     public NBTType getCompoundType() {
-        return this.NBTType;
+        return this.compoundType;
     }
 
     public EntityDataAccessor<T> getDataAccessor() {

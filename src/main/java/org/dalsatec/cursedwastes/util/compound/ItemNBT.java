@@ -9,12 +9,12 @@ import net.minecraft.world.item.ItemStack;
  */
 public class ItemNBT<T> {
     private final String name;
-    private final NBTType NBTType;
+    private final NBTType compoundType;
     private final T defaultValue;
 
     public ItemNBT(String pName, NBTType pNBTType, T pDefaultValue) {
         this.name = pName;
-        this.NBTType = pNBTType;
+        this.compoundType = pNBTType;
         this.defaultValue = pDefaultValue;
     }
 
@@ -23,7 +23,7 @@ public class ItemNBT<T> {
     }
 
     public NBTType getCompoundType() {
-        return this.NBTType;
+        return this.compoundType;
     }
 
     public T getDefaultValue() {
