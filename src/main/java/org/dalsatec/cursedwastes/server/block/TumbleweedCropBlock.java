@@ -63,7 +63,7 @@ public class TumbleweedCropBlock extends CropBlock {
             BlockState blockstate = pState.m_61124_(AGE, i + 1);
             pLevel.m_7731_(pPos, blockstate, 2);
             pLevel.m_220407_(GameEvent.f_157792_, pPos, GameEvent.Context.m_223722_(blockstate));
-            net.minecraftforge.common.ForgeHooks.onCropsGrowPost(pLevel, pPos, pState);
+            ForgeHooks.onCropsGrowPost(pLevel, pPos, pState);
         }
 
         // Tests i, the age before this tick's growth. A plant that just reached 3 therefore spawns
