@@ -46,10 +46,10 @@ public enum CWArmorMaterials implements ArmorMaterial {
      */
     private static final int[] BASE_DURABILITY = new int[]{11, 16, 16, 13};
 
-    CWArmorMaterials(String materialName, int durability, int[] protection, int enchantability, SoundEvent sound, float armorToughness, float knockback, Supplier<Ingredient> repair) {
+    CWArmorMaterials(String materialName, int durabilityFactor, int[] protection, int enchantability, SoundEvent sound, float armorToughness, float knockback, Supplier<Ingredient> repair) {
         name = materialName;
 
-        durabilityMultiplier = durability;
+        durabilityMultiplier = durabilityFactor;
         protectionAmounts = protection;
 
         enchantmentValue = enchantability;
