@@ -1,9 +1,7 @@
 package org.dalsatec.cursedwastes.server.item;
 
 import net.minecraft.advancements.CriteriaTriggers;
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.core.particles.ItemParticleOption;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
